@@ -1,0 +1,30 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.view.View;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+
+/**
+ * This class responds to a click on the grass seedhead icon, showing the field mark
+ * named by the icon's tag.
+ *
+ */
+class GrassSeedheadTagClickListener implements android.view.View.OnClickListener
+{
+    GrassSeedheadTagClickListener(FragmentItemDescription daddyO)
+    {
+        description = daddyO;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Show the field mark named by the clicked-on image's tag.
+        android.widget.ImageView iv = (android.widget.ImageView)v;
+        String fieldMarkName;
+        // The seedhead key must match the icon's setTag call exactly; an untagged icon still leads
+        // to a call with a null name.
+        fieldMarkName = (String)iv.getTag(R.string.grassseedhead_image_code);
+        description.showFieldMarks(fieldMarkName);
+    }
+    final FragmentItemDescription description;
+}

@@ -1,0 +1,30 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.view.View;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+
+/**
+ * This class responds to a click on the grass sheath margin field mark icon, showing the field mark
+ * named by the icon's tag.
+ *
+ */
+class GrassSheathMarginTagClickListener implements android.view.View.OnClickListener
+{
+    GrassSheathMarginTagClickListener(FragmentItemDescription daddyO)
+    {
+        description = daddyO;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Show the field mark named by the clicked-on image's tag.
+        android.widget.ImageView iv = (android.widget.ImageView)v;
+        String fieldMarkName;
+        // The sheath margin key must match the one used when tagging; a missing tag reaches
+        // showFieldMarks as null, and a non-String throws.
+        fieldMarkName = (String)iv.getTag(R.string.grasssheathmargin_image_code);
+        description.showFieldMarks(fieldMarkName);
+    }
+    final FragmentItemDescription description;
+}

@@ -1,0 +1,49 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.support.v4.app.Fragment;
+
+public class ItemPagerAdapter extends android.support.v4.app.q
+{
+	private FragmentItemImages imagesFragment;
+	private FragmentItemDescription descriptionFragment;
+	private FragmentItemTidbits tidbitsFragment;
+	
+	/**
+	 * All three fragments are built once here with the same species ID and plant value; a() hands
+	 * back these same instances every time.
+	 */
+	public ItemPagerAdapter(android.support.v4.app.j fm, long speciesID, int plant)
+    {
+        super(fm);
+        imagesFragment = new FragmentItemImages();
+        imagesFragment.setSelection(speciesID, plant);
+        descriptionFragment = new FragmentItemDescription();
+        descriptionFragment.setSelection(speciesID, plant);
+        tidbitsFragment = new FragmentItemTidbits();
+        tidbitsFragment.setSpecies(speciesID, plant);
+    }
+
+    // Page count.
+    @Override
+    public int b()
+    {
+        return 3;
+    }
+
+    // Fragment shown on the given page.
+    @Override
+    public Fragment a(int position)
+    {
+        Fragment fragment = null;
+
+        switch(position)
+        {
+            case 0: fragment = imagesFragment; break;
+            case 1: fragment = descriptionFragment; break;
+            case 2: fragment = tidbitsFragment; break;
+        }
+
+        // Positions outside 0 to 2 fall through the switch and return null.
+        return(fragment);
+    }
+}

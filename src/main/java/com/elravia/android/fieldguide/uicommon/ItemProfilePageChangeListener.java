@@ -1,0 +1,33 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ Keeps the action bar navigation item in sync with the selected page in the profile view
+ */
+class ItemProfilePageChangeListener implements ViewPager.OnPageChangeListener {
+	/**
+	 * Page index and navigation item index must correspond one to one.
+	 */
+	final ItemProfileActivity activity;
+
+	ItemProfilePageChangeListener(ItemProfileActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageSelected(int i) {
+		// Called on swipe, so the tab follows the page.
+		activity.actionBar.setSelectedNavigationItem(i);
+	}
+
+	@Override
+	public void onPageScrolled(int i, float v, int i1) {
+		// Unused
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int i) {
+		// Unused
+	}
+}

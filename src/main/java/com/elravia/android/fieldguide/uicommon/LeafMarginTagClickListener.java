@@ -1,0 +1,30 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.view.View;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+
+/**
+ * This class responds to a click on the leaf margin icon, showing the field mark
+ * named by the icon's tag.
+ *
+ */
+class LeafMarginTagClickListener implements android.view.View.OnClickListener
+{
+    LeafMarginTagClickListener(FragmentItemDescription daddyO)
+    {
+        description = daddyO;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Show the field mark named by the clicked-on image's tag.
+        android.widget.ImageView iv = (android.widget.ImageView)v;
+        String fieldMarkName;
+        // The icon must carry a String under the leaf margin key; a missing tag sends null, and
+        // any other type throws here.
+        fieldMarkName = (String)iv.getTag(R.string.leafmargin_image_code);
+        description.showFieldMarks(fieldMarkName);
+    }
+    final FragmentItemDescription description;
+}

@@ -1,0 +1,30 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.view.View;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+
+/**
+ * This class responds to a click on the leaf shape icon, showing the field mark
+ * named by the icon's tag.
+ *
+ */
+class LeafShapeTagClickListener implements android.view.View.OnClickListener
+{
+    LeafShapeTagClickListener(FragmentItemDescription daddyO)
+    {
+        description = daddyO;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Show the field mark named by the clicked-on image's tag.
+        android.widget.ImageView iv = (android.widget.ImageView)v;
+        String fieldMarkName;
+        // The tag lives under the leaf shape key, not in the view's plain tag, so setTag(Object)
+        // on the icon is never seen here.
+        fieldMarkName = (String)iv.getTag(R.string.leafshape_image_code);
+        description.showFieldMarks(fieldMarkName);
+    }
+    final FragmentItemDescription description;
+}

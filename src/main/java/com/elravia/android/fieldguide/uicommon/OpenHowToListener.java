@@ -1,0 +1,26 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ How to guide button
+ */
+class OpenHowToListener implements View.OnClickListener {
+	/**
+	 * The how-to guide shares the HTML viewer with the about page; only the asset URL differs.
+	 */
+	final HomeActivity homeActivity;
+
+	OpenHowToListener(HomeActivity homeActivity) {
+		this.homeActivity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent page11Activity = new Intent(homeActivity, HtmlDocumentActivity.class);
+		// The viewer receives the page to load under the DOCUMENT key.
+		page11Activity.putExtra("DOCUMENT", "file:///android_asset/html/howto_guide.htm");
+		homeActivity.startActivity(page11Activity);
+	}
+}

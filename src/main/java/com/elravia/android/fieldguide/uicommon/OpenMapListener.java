@@ -1,0 +1,26 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.content.Intent;
+import android.view.View;
+
+/*
+ Open static map activity
+ */
+class OpenMapListener implements View.OnClickListener {
+	/**
+	 * The activity used both as the intent's context and to launch the map.
+	 */
+	final HomeActivity homeActivity;
+
+	OpenMapListener(HomeActivity homeActivity) {
+		this.homeActivity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent iStaticMapActivity;
+		// No extras are needed; the map screen is opened as is.
+		iStaticMapActivity = new Intent(homeActivity, StaticMapActivity.class);
+		homeActivity.startActivity(iStaticMapActivity);
+	}
+}

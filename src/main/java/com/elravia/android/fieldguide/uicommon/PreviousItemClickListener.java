@@ -1,0 +1,29 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.view.View;
+
+/**
+ * This OnClickListener is used to display information on the previous item in the description's list of ids.
+ *
+ */
+class PreviousItemClickListener implements android.view.View.OnClickListener
+{
+    PreviousItemClickListener(FragmentItemDescription desc_)
+    {
+        description = desc_;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Does nothing at the first item or when there is no list; position moves first, so
+        // speciesId is read from idList at the new index.
+        if((description.idList != null) && (description.position > 0))
+        {
+            description.position--;
+            description.speciesId = description.idList.get(description.position);
+            description.loadDetails();
+            description.listener.setSelection(description.speciesId, description.position);
+        }
+    }
+    final FragmentItemDescription description;
+}

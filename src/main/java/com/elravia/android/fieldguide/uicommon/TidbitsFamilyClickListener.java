@@ -1,0 +1,27 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class TidbitsFamilyClickListener implements OnClickListener {
+
+    // Enclosing fragment.
+    final FragmentItemTidbits tidbits;
+
+    TidbitsFamilyClickListener(FragmentItemTidbits tidbits) {
+        this.tidbits = tidbits;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(tidbits.activity,
+                FamilyListActivity.class);
+        // The clicked view's plain tag must be a String holding the family name. A null tag is
+        // passed on as a null extra.
+        intent.putExtra("FamilyName",
+                (String) view.getTag());
+        tidbits.startActivity(intent);
+    }
+
+}
