@@ -37,23 +37,22 @@ public class FieldGuideData {
     public static final Uri databasePath = Uri.parse("/data/data/com.elravia.android.coloradofieldguidedemo/databases/");
 
     // Data
-    public static final Integer[] placeholderE = {};
+    public static final Integer[] numberPetalsIcons = {};
     /**
-     * This array, placeholderE above it and the rest through placeholderP all have length zero. A
-     * loop over any of them runs no times, and reading index 0 throws
-     * ArrayIndexOutOfBoundsException.
+     * The number of petals, leaf type and leaf margin groups are empty: no search row or profile
+     * icon shows them, so a loop over any of them runs no times.
      */
-    public static final Integer[] placeholderF = {};
-    public static final Integer[] placeholderG = {};
-    public static final Integer[] placeholderH = {};
-    public static final Integer[] placeholderI = {};
-    public static final Integer[] placeholderJ = {};
-    public static final Integer[] placeholderK = {};
-    public static final Integer[] placeholderL = {};
-    public static final Integer[] placeholderM = {};
-    public static final Integer[] placeholderN = {};
-    public static final Integer[] placeholderO = {};
-    public static final Integer[] placeholderP = {};
+    public static final Integer[] numberPetalsNames = {};
+    public static final Integer[] numberPetalsDefs = {};
+    public static final Integer[] numberPetalsCodes = {};
+    public static final Integer[] leafTypeIcons = {};
+    public static final Integer[] leafTypeNames = {};
+    public static final Integer[] leafTypeDefs = {};
+    public static final Integer[] leafTypeCodes = {};
+    public static final Integer[] leafMarginIcons = {};
+    public static final Integer[] leafMarginNames = {};
+    public static final Integer[] leafMarginDefs = {};
+    public static final Integer[] leafMarginCodes = {};
 
     // searchers all should correspond
     public static final Integer[] categoryIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.category_flower,
@@ -448,12 +447,12 @@ public class FieldGuideData {
 	    com.elravia.android.coloradofieldguidedemo.R.string.grasssheathmarginhairy_code };
 
     /**
-     * placeholderAK, placeholderAL and placeholderAM are empty like the earlier placeholders, so
-     * any index throws.
+     * The sheath hairiness group is empty like the number of petals, leaf type and leaf margin
+     * groups: nothing shows it.
      */
-    public static final Integer[] placeholderAK = {};
-    public static final Integer[] placeholderAL = {};
-    public static final Integer[] placeholderAM = {};
+    public static final Integer[] grassSheathHairyIcons = {};
+    public static final Integer[] grassSheathHairyNames = {};
+    public static final Integer[] grassSheathHairyCodes = {};
 
     // searchers all should correspond
     public static final Integer[] grassLiguleIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.grass_ligule_membranous, com.elravia.android.coloradofieldguidedemo.R.drawable.grass_ligule_hairy,

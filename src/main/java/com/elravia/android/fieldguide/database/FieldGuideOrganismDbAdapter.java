@@ -587,6 +587,19 @@ public class FieldGuideOrganismDbAdapter {
 	}
 
 	/**
+	 * Returns the image names and captions of one organism in display order, positioned on the
+	 * first row.
+	 */
+	public Cursor fetchImages(long rowId) {
+		Cursor query = this.database.rawQuery("SELECT ImageName, Caption FROM OrganismImages " +
+				"WHERE OrganismID=? ORDER BY _id", new String[] { String.valueOf(rowId) });
+		if (query != null) {
+			query.moveToFirst();
+		}
+		return query;
+	}
+
+	/**
 	 * True only when exactly one organism row has the given id.
 	 */
 	public boolean itemExists2(long rowId) {
