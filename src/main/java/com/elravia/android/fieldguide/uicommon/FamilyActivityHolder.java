@@ -10,7 +10,7 @@ public class FamilyActivityHolder {
 	/**
 	 * Families activity.
 	 */
-	final FamiliesActivity activity;
+	final FamilyListActivity activity;
 
 	/**
 	 * Held context.
@@ -23,7 +23,7 @@ public class FamilyActivityHolder {
 	 * @param activity families activity
 	 * @param context held context
 	 */
-	FamilyActivityHolder(FamiliesActivity activity, Context context) {
+	FamilyActivityHolder(FamilyListActivity activity, Context context) {
 		this.activity = activity;
 		// Context is not final, so it can be replaced while the activity reference stays fixed.
 		this.context = context;

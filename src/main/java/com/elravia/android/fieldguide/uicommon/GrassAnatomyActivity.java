@@ -171,6 +171,7 @@ public class GrassAnatomyActivity extends BaseActivity implements
 
 		imageView.setOnTouchListener(this);
 
+		currentMatrix = new Matrix();
 		fitImage();
 	}
 

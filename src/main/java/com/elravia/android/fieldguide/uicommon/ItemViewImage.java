@@ -237,10 +237,10 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
     @SuppressLint("DefaultLocale")
     private Bitmap loadImage() throws IOException
     {
-        // The stored name is prefixed with ImagePaths.imageFolder, and the whole path is
+        // The stored name is prefixed with ImagePaths.IMAGES_FOLDER, and the whole path is
         // lowercased with the default locale.
         final String imageName2 = (String) imageNames.get(imagePosition);
-        final String imageName = new StringBuilder().append(ImagePaths.imageFolder).append("/").append(imageName2).toString()
+        final String imageName = new StringBuilder().append(ImagePaths.IMAGES_FOLDER).append("/").append(imageName2).toString()
                 .toLowerCase();
 
         InputStream is;

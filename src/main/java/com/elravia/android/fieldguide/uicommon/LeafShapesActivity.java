@@ -19,7 +19,7 @@ import com.elravia.android.coloradofieldguidedemo.R;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Full-screen pan-and-zoom view of the glossary2 drawable, with double-tap switching between 2x
+ * Full-screen pan-and-zoom view of the glossary2 drawable (pictureResource), with double-tap switching between 2x
  * and 0.5x. The view is looked up and the bitmap decoded in onResume, and the bitmap is released
  * in onPause.
  */
@@ -62,11 +62,19 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
         return FloatMath.sqrt(x * x + y * y);
     }
 
+    /**
+     * The picture shown, glossary2 here.
+     */
+    int pictureResource()
+    {
+        return R.drawable.glossary2;
+    }
+
     @SuppressWarnings("deprecation")
 	private void fitMapToScreen()
     {
         // Decoded again on every call; onPause recycles the previous bitmap.
-        mapBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.glossary2);
+        mapBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), pictureResource());
 
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -203,6 +211,7 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
         // Looked up on every resume; the touch listener and bitmap are set up again with it.
         mapImage = (ImageView) findViewById(R.id.map_image);
         mapImage.setOnTouchListener(this);
+        matrix = new Matrix();
         fitMapToScreen();
     }
 

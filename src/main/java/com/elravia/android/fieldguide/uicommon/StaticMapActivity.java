@@ -136,11 +136,13 @@ public class StaticMapActivity extends BaseActivity implements
 		super.onPause();
 		mapBitmap.recycle();
 		mapBitmap = null;
+		imageView.setImageDrawable(null);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		matrix = new Matrix();
 		fitMapToScreen();
 	}
 

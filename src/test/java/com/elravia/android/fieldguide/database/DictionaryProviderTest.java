@@ -28,7 +28,7 @@ public class DictionaryProviderTest {
 		cursor.moveToNext();
 		assertEquals(14, cursor.getInt(0));
 		// family names match too
-		assertEquals(3, resolver.query(FieldGuideData.contentUri, null, null, new String[] { "Aster Family" }, null).getCount());
+		assertEquals(3, resolver.query(FieldGuideData.contentUri, null, null, new String[] { "Aster" }, null).getCount());
 	}
 
 	@Test

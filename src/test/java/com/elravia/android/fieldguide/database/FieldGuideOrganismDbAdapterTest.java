@@ -105,7 +105,7 @@ public class FieldGuideOrganismDbAdapterTest {
 	public void searchCountIdsFollowTheListAndMatchCommonFamilyName() {
 		String[] trees = filters("1", id(R.string.cat4_code), "12", id(R.string.stream_code));
 		assertEquals(column(group(trees), "_id"), column(groupIds(trees), "_id"));
-		assertEquals(Arrays.asList("13", "10", "12"), column(groupIds(filters("16", "Pine Family")), "_id"));
+		assertEquals(Arrays.asList("13", "10", "12"), column(groupIds(filters("16", "Pine")), "_id"));
 		assertEquals(0, groupIds(filters("16", "Pinaceae")).getCount());
 	}
 

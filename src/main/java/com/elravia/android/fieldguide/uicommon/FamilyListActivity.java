@@ -1,0 +1,69 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.annotation.SuppressLint;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
+
+/**
+ * Lists the plant families with their species counts. The family passed as the "FamilyName" extra
+ * is highlighted.
+ */
+public class FamilyListActivity extends BaseListActivity
+{
+	private FieldGuideOrganismDbAdapter database;
+	private Cursor cursor;
+	private String selectedFamily;
+
+	private void loadFamilies()
+	{
+		database = new FieldGuideOrganismDbAdapter(this);
+		database.open();
+
+		this.cursor = database.fetchFamilies();
+		this.startManagingCursor(cursor);
+
+		setListAdapter(new FamilyAdapter(this, this.cursor, selectedFamily));
+
+		if (cursor != null)
+		{
+			this.stopManagingCursor(cursor);
+			cursor = null;
+		}
+
+		database.close();
+		database = null;
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		DisplayHelper.applyTheme(this);
+		setContentView(R.layout.glossary_list);
+
+		selectedFamily = getIntent().getStringExtra("FamilyName");
+
+		getListView().setDividerHeight(2);
+		getListView().setFastScrollEnabled(true);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
+		{
+			getListView().setFastScrollAlwaysVisible(true);
+		}
+
+		ImageView backgroundGraphic = (ImageView) findViewById(R.id.image_root);
+		backgroundGraphic.setImageResource(R.drawable.parchment2);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		loadFamilies();
+	}
+}
