@@ -62,7 +62,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
             else if ((Integer)FieldGuideData.categoryCodes[position] == R.string.cat5_code) // Conifer only
                 owner.showConiferFilters();
             else if ((Integer)FieldGuideData.categoryCodes[position] == R.string.cat6_code) // Pteridophyta and Lycopodiophyta only
-                owner.showTextureThroughElevationFilters();
+                owner.showHabitatFilters();
             else // Flower only
                 owner.showFlowerFilters();
         } else {

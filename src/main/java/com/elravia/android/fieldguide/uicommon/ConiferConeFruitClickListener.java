@@ -35,7 +35,7 @@ class ConiferConeFruitClickListener implements OnItemClickListener {
 			activity.coniferConeFruitFilter = "";
 			activity.coniferConeFruitLabel.setText("");
 			activity.coniferConeFruitImage.setImageDrawable(null);
-			activity.hideSelection(activity.coniferConeFruitImage);
+			activity.collapseImage(activity.coniferConeFruitImage);
 			activity.coniferConeFruitDefinition.setText("");
 			activity.coniferConeFruitDefinition.setVisibility(View.GONE);
 		} else {
@@ -64,14 +64,14 @@ class ConiferConeFruitClickListener implements OnItemClickListener {
 
 			activity.coniferConeFruitImage
 					.setImageResource(FieldGuideData.coniferConeFruitIcons[position]);
-			activity.showSelection(activity.coniferConeFruitImage);
+			activity.scaleImage(activity.coniferConeFruitImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.coniferConeFruitDefs[position]);
 			activity.coniferConeFruitDefinition.setText(definition);
 			activity.coniferConeFruitDefinition.setVisibility(View.VISIBLE);
 		}
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		// Set on both branches, so it is -1 only before the first tap.
 		activity.coniferConeFruitIndex = position;
 

@@ -33,7 +33,7 @@ class ConiferNeedleClickListener implements OnItemClickListener {
 			activity.coniferNeedleFilter = "";
 			activity.coniferNeedleLabel.setText("");
 			activity.coniferNeedleImage.setImageDrawable(null);
-			activity.hideSelection(activity.coniferNeedleImage);
+			activity.collapseImage(activity.coniferNeedleImage);
 			activity.coniferNeedleDefinition.setText("");
 			activity.coniferNeedleDefinition.setVisibility(View.GONE);
 		} else {
@@ -64,7 +64,7 @@ class ConiferNeedleClickListener implements OnItemClickListener {
 
 			activity.coniferNeedleImage
 					.setImageResource(FieldGuideData.coniferNeedleIcons[position]);
-			activity.showSelection(activity.coniferNeedleImage);
+			activity.scaleImage(activity.coniferNeedleImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.coniferNeedleDefs[position]);
@@ -72,7 +72,7 @@ class ConiferNeedleClickListener implements OnItemClickListener {
 			activity.coniferNeedleDefinition.setVisibility(View.VISIBLE);
 		}
 		// Called once the filter and views have changed, on both branches.
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		activity.coniferNeedleIndex = position;
 
 	}

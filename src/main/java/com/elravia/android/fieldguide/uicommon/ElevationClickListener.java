@@ -34,7 +34,7 @@ class ElevationClickListener implements OnItemClickListener {
 			activity.elevationFilter = "";
 			activity.elevationLabel.setText("");
 			activity.elevationImage.setImageDrawable(null);
-			activity.hideSelection(activity.elevationImage);
+			activity.collapseImage(activity.elevationImage);
 			activity.elevationDefinition.setText("");
 			activity.elevationDefinition.setVisibility(View.GONE);
 		} else {
@@ -61,7 +61,7 @@ class ElevationClickListener implements OnItemClickListener {
 			activity.elevationLabel.setText(label);
 
 			activity.elevationImage.setImageResource(FieldGuideData.elevationZoneIcons[position]);
-			activity.showSelection(activity.elevationImage);
+			activity.scaleImage(activity.elevationImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.elevationDefs[position]);
@@ -70,7 +70,7 @@ class ElevationClickListener implements OnItemClickListener {
 
 		}
 		// Called once the filter and views are updated.
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		activity.elevationIndex = position;
 
 	}

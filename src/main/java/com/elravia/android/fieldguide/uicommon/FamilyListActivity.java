@@ -1,10 +1,13 @@
 package com.elravia.android.fieldguide.uicommon;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.elravia.android.coloradofieldguidedemo.R;
 import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
@@ -58,6 +61,20 @@ public class FamilyListActivity extends BaseListActivity
 
 		ImageView backgroundGraphic = (ImageView) findViewById(R.id.image_root);
 		backgroundGraphic.setImageResource(R.drawable.parchment2);
+	}
+
+	/**
+	 * A row opens the list of that family's organisms.
+	 */
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id)
+	{
+		super.onListItemClick(l, v, position, id);
+		Cursor family = (Cursor) getListAdapter().getItem(position);
+		Intent intent = new Intent(this, ItemListActivity.class);
+		intent.setAction(Intent.ACTION_MAIN);
+		intent.putExtra("FamilyName", family.getString(family.getColumnIndexOrThrow("FamilyName")));
+		startActivity(intent);
 	}
 
 	@Override

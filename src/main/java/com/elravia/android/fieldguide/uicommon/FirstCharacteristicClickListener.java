@@ -44,7 +44,7 @@ class FirstCharacteristicClickListener implements AdapterView.OnItemClickListene
 					}
 				}
 			}
-			activity.selectedDrawable = i.getDrawable();
+			activity.placeholderDrawable = i.getDrawable();
 			i.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.searchselectedbackground));
 		}
 		if (!collapse) {

@@ -11,7 +11,7 @@ import com.elravia.android.coloradofieldguidedemo.R;
  */
 class FlowerShapeClickListener implements android.view.View.OnClickListener
 {
-    FlowerShapeClickListener(FieldMarkChooser daddyO)
+    FlowerShapeClickListener(PlantDetailIcons daddyO)
     {
         owner = daddyO;
     }
@@ -26,5 +26,5 @@ class FlowerShapeClickListener implements android.view.View.OnClickListener
         fieldMarkName = (String)iv.getTag(R.string.flowershape_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
-    final FieldMarkChooser owner;
+    final PlantDetailIcons owner;
 }

@@ -30,43 +30,6 @@ import java.util.ArrayList;
 public class FragmentItemDescription extends Fragment {
 	
     /**
-     * Handle clicks for the "Previous" navigation button.
-     *
-     */
-    private class PreviousItemClickListener implements View.OnClickListener {
-
-        public void onClick(View v) {
-            // switch to the previous species
-            if (idList != null && position > 0) {
-                int index = position - 1;
-                // Elements are read as Number and widened to long.
-                listener.onImageItemSelected(((Number) idList.get(index)).longValue(), index);
-            }
-        }
-    }
-
-    /**
-     * Handle clicks for the "Next" navigation button.
-     *
-     */
-    private class NextItemClickListener implements View.OnClickListener {
-
-        public void onClick(View v) {
-            // switch to the next species
-            if (idList != null) {
-                int size = idList.size();
-                // With 5 ids, positions 0 to 3 can move forward. At position 4 the click does
-                // nothing, which matches the hidden Next button.
-                if (position < size - 1) {
-                    int index = position + 1;
-                    listener.onImageItemSelected(((Number) idList.get(index)).longValue(), index);
-                }
-            }
-        }
-    }
-    
-
-    /**
      * Handle the click on the "Distinctive" image.
      *
      */
@@ -263,46 +226,6 @@ public class FragmentItemDescription extends Fragment {
         }
     }
 
-    private class DescriptionFamilyClickListener implements View.OnClickListener {
-        public void onClick(View v) {
-            if(null != listener) {
-                // Reads the unkeyed tag set by showFamily, which holds the family name alone.
-                String family = (String) v.getTag();
-                listener.onFamilySelected(family);
-            }
-        };
-    }
-    
-    private class ReferencedSpecies1ClickListener implements View.OnClickListener {
-        public void onClick(View v) {
-            if (null != listener) {
-                String id = (String) v.getTag(R.string.referenced_species_id1);
-                if (id != null && id.length() > 0) {
-                    long itemId = Long.parseLong(id);
-                    // Navigates only when the id exists in the database, and always passes
-                    // position 0.
-                    if (hasSpecies(itemId)) {
-                        listener.onImageItemSelected(itemId, 0);
-                    }
-                }
-            }
-        }
-    }
-
-    private class ReferencedSpecies2ClickListener implements View.OnClickListener {
-        public void onClick(View v) {
-            if (null != listener) {
-                String id = (String) v.getTag(R.string.referenced_species_id2);
-                if (id != null && id.length() > 0) {
-                    long itemId = Long.parseLong(id);
-                    if (hasSpecies(itemId)) {
-                        listener.onImageItemSelected(itemId, 0);
-                    }
-                }
-            }
-        }
-    }
-
     /**
      * Handles a click on the "Done" button of the info dialog, dismissing the
      * dialog.
@@ -342,8 +265,8 @@ public class FragmentItemDescription extends Fragment {
 	Integer position;
     ArrayList idList;
 	
-	private View.OnClickListener previousClickListener = new PreviousItemClickListener();
-	private View.OnClickListener nextClickListener = new NextItemClickListener();
+	private View.OnClickListener previousClickListener = new PreviousItemClickListener(this);
+	private View.OnClickListener nextClickListener = new NextItemClickListener(this);
 	private View.OnClickListener distinctImageClickListener = new DistinctImageClickListener();
 	private View.OnClickListener descriptionClickListener = new OriginImageClickListener();
 	private View.OnClickListener habitatClickListener = new SizeImageClickListener();
@@ -371,9 +294,9 @@ public class FragmentItemDescription extends Fragment {
 	private View.OnClickListener shareClickListener = new ConiferConeFruitTagClickListener();
 	private View.OnClickListener searchClickListener = new ConiferNeedleImageClickListener();
 	private View.OnClickListener imageClickListener = new ConiferTreeShrubImageClickListener();
-	private View.OnClickListener familyTextClickListener = new DescriptionFamilyClickListener();
-	private View.OnClickListener referencedSpecies1TextClickListener = new ReferencedSpecies1ClickListener();
-	private View.OnClickListener referencedSpecies2TextClickListener = new ReferencedSpecies2ClickListener();
+	private View.OnClickListener familyTextClickListener = new DescriptionFamilyClickListener(this);
+	private View.OnClickListener referencedSpecies1TextClickListener = new ReferencedSpecies1ClickListener(this);
+	private View.OnClickListener referencedSpecies2TextClickListener = new ReferencedSpecies2ClickListener(this);
 
     private void showDistinctImage(Cursor c) {
         try {
@@ -391,7 +314,7 @@ public class FragmentItemDescription extends Fragment {
         }
     }
 
-    private void showFieldMarks(String text) {
+    void showFieldMarks(String text) {
         if (text != null) {
             // Field marks are HTML. A null hides both the title and the text, while an empty
             // string shows an empty section.
@@ -471,6 +394,8 @@ public class FragmentItemDescription extends Fragment {
                 text1.setVisibility(TextView.VISIBLE);
                 text1.setOnClickListener(null);
                 text1.setTextColor(title.getTextColors().getDefaultColor());
+                text2.setText("");
+                text2.setVisibility(TextView.GONE);
             }
         } else {
             title.setText("");
@@ -488,7 +413,7 @@ public class FragmentItemDescription extends Fragment {
         }
     }
 
-    private boolean hasSpecies(long id) {
+    boolean hasSpecies(long id) {
         // Opens its own adapter and replaces the database field that loadDetails also uses. An
         // exception from itemExists2 counts as not found, and the adapter is still closed.
         database = new FieldGuideOrganismDbAdapter(activity);
@@ -541,7 +466,7 @@ public class FragmentItemDescription extends Fragment {
      * @param tag
      *            the text taken from the tag of the clicked view.
      */
-    private void showInfoDialog(String tag) {
+    void showInfoDialog(String tag) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Cancelable, so the back key closes the dialog as well as the Done button.
         builder.setCancelable(true);
@@ -581,7 +506,7 @@ public class FragmentItemDescription extends Fragment {
         String family = c.getString(c.getColumnIndexOrThrow("FamilyName"));
         String commonFamily = c.getString(c.getColumnIndexOrThrow("CommonFamilyName"));
         // "Rosaceae" with "Rose" gives "Rosaceae (Rose Family)". The tag keeps only "Rosaceae",
-        // and that is what onFamilySelected receives.
+        // and that is what DescriptionFamilyClickListener passes on.
         String familyLabel = family + " (" + commonFamily + " Family)";
 
         android.text.Spannable WordtoSpan = new SpannableString(familyLabel);

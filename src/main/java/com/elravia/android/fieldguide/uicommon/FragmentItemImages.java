@@ -26,7 +26,6 @@ import android.widget.ToggleButton;
 
 import com.elravia.android.coloradofieldguidedemo.R;
 import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
-import com.elravia.android.fieldguide.database.ImageDatabase;
 import com.elravia.android.fieldguide.database.ImagePaths;
 
 import java.io.BufferedInputStream;
@@ -77,7 +76,7 @@ public class FragmentItemImages extends Fragment {
 	ArrayList imageCaptions;
 
 	private FieldGuideOrganismDbAdapter speciesDb;
-	private ImageDatabase imageDb;
+	private FieldGuideOrganismDbAdapter imageDb;
 
 	private ToggleButton favoriteButton;
 	private String favorites;
@@ -109,67 +108,17 @@ public class FragmentItemImages extends Fragment {
 		return rootView;
 	}
 	
-	private View.OnClickListener previousListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			// The position is kept within 0 to size - 1. At either end the current species is
-			// simply reloaded.
-			if (position > 0) {
-				speciesId = (Long) (speciesIds.get(position - 1));
-				position = position - 1;
-			}
-			loadSpecies();
-		}
-	};
+	private View.OnClickListener previousListener = new PreviousImageClickListener(this);
 
-	private View.OnClickListener nextListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			int max = speciesIds.size();
-			if (position < max - 1) {
-				speciesId = (Long) (speciesIds.get(position + 1));
-				position = position + 1;
-			}
-			loadSpecies();
-		}
-	};
+	private View.OnClickListener nextListener = new NextImageClickListener(this);
 
-	private View.OnClickListener familyListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			if (v.getTag() != null) {
-				Intent intent = new Intent(activity,
-						FamilyPageActivity.class);
-				intent.putExtra("FamilyName", (String) v.getTag());
-				startActivity(intent);
-			}
-		}
-	};
+	private View.OnClickListener familyListener = new ImagesFamilyClickListener(this);
 
-
-	private View.OnClickListener imageListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			int position;
-			if (v.getTag(R.string.image_path) != null) {
-				position = (Integer) v.getTag(R.string.image_path);
-				Intent intent = new Intent(activity, ImageActivity.class);
-				// Nothing is opened while no images have been recorded for this species.
-				if (imagePaths.size() < 1) return;
-				intent.putExtra("POSITION", position);
-				intent.putExtra("IMAGE_PATH", (String) imagePaths.get(position));
-				intent.putExtra("CAPTION", (String) imageCaptions.get(position));
-				intent.putExtra("SCIENTIFIC_NAME", scientificNameText.getText().toString());
-				intent.putExtra("COMMON_NAME", commonNameText.getText().toString());
-				startActivity(intent);
-			}
-
-		}
-	};
+	private View.OnClickListener imageListener = new ImageThumbnailClickListener(this);
 
 	private void applyTextSizes() {
-		if (DisplayUtils.getScreenWidthDp(activity.getApplicationContext()) >= 730
-				&& DisplayUtils.getScreenHeightDp(activity.getApplicationContext()) >= 730) {
+		if (DisplayHelper.getScreenWidth(activity.getApplicationContext()) >= 730
+				&& DisplayHelper.getScreenHeight(activity.getApplicationContext()) >= 730) {
 			commonNameTextSize = 20;
 			scientificNameTextSize = 20;
 			familyTextSize = 18;
@@ -291,7 +240,7 @@ public class FragmentItemImages extends Fragment {
 	private void loadImages(Cursor species) {
 		Cursor imagePathCursor = null;
 		try {
-		imageDb = new ImageDatabase(activity);
+		imageDb = new FieldGuideOrganismDbAdapter(activity);
 		imageDb.open();
 		imagePathCursor = imageDb.fetchImages(speciesId);
 		
@@ -645,12 +594,12 @@ public class FragmentItemImages extends Fragment {
 	 * Sets up the background, the navigation buttons and the stored preferences.
 	 */
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		ImageView backImg = (ImageView) this.activity
 				.findViewById(R.id.image_root);
-		int imageBackground = DisplayUtils.getBackgroundStyle();
+		int imageBackground = DisplayHelper.getThemeMode();
 		// Only style 1 replaces the background. Other values keep the image from the layout.
 		switch (imageBackground) {
 		case 1:
@@ -667,8 +616,8 @@ public class FragmentItemImages extends Fragment {
 		nextButton.setOnClickListener(nextListener);
 
 		// Larger arrow images are used only when both screen dimensions exceed 730 dp.
-		if (DisplayUtils.getScreenWidthDp(this.activity.getApplicationContext()) > 730
-				&& DisplayUtils.getScreenHeightDp(this.activity.getApplicationContext()) > 730) {
+		if (DisplayHelper.getScreenWidth(this.activity.getApplicationContext()) > 730
+				&& DisplayHelper.getScreenHeight(this.activity.getApplicationContext()) > 730) {
 			previousButton
 					.setImageResource(R.drawable.up_button_large);
 			nextButton
@@ -695,8 +644,8 @@ public class FragmentItemImages extends Fragment {
 
 	// Reloads the species selected in the activity when called with true.
 	@Override
-	public void d(boolean visible) {
-		super.d(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		if (visible) {
 			ItemProfileActivity profileActivity = (ItemProfileActivity) this.activity;
 			speciesId = profileActivity.getItemId();
@@ -707,8 +656,8 @@ public class FragmentItemImages extends Fragment {
 
 	// Reloads the species selected in the activity.
 	@Override
-	public void n() {
-		super.n();
+	public void onResume() {
+		super.onResume();
 		ItemProfileActivity profileActivity = (ItemProfileActivity) this.activity;
 		speciesId = profileActivity.getItemId();
 		position = profileActivity.getPosition();
@@ -717,8 +666,8 @@ public class FragmentItemImages extends Fragment {
 	
 	// Clears and hides all images and captions.
 	@Override
-	public void o() {
-		super.o();
+	public void onPause() {
+		super.onPause();
 		flowerImage1.setImageBitmap(null);
 		flowerImage1.setVisibility(View.GONE);
 		flowerImage2.setImageBitmap(null);

@@ -11,7 +11,7 @@ import com.elravia.android.coloradofieldguidedemo.R;
  */
 class FruitSeedClickListener implements android.view.View.OnClickListener
 {
-    FruitSeedClickListener(FieldMarkChooser daddyO)
+    FruitSeedClickListener(PlantDetailIcons daddyO)
     {
         owner = daddyO;
     }
@@ -26,5 +26,5 @@ class FruitSeedClickListener implements android.view.View.OnClickListener
         fieldMarkName = (String)iv.getTag(R.string.fruitseed_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
-    final FieldMarkChooser owner;
+    final PlantDetailIcons owner;
 }

@@ -34,7 +34,7 @@ class HabitatClickListener implements OnItemClickListener {
 			activity.habitatFilter = "";
 			activity.habitatLabel.setText("");
 			activity.habitatImage.setImageDrawable(null);
-			activity.hideSelection(activity.habitatImage);
+			activity.collapseImage(activity.habitatImage);
 			activity.habitatDefinition.setText("");
 			activity.habitatDefinition.setVisibility(View.GONE);
 		} else {
@@ -62,14 +62,14 @@ class HabitatClickListener implements OnItemClickListener {
 			activity.habitatLabel.setText(label);
 
 			activity.habitatImage.setImageResource(FieldGuideData.habitatIcons[position]);
-			activity.showSelection(activity.habitatImage);
+			activity.scaleImage(activity.habitatImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.habitatDefs[position]);
 			activity.habitatDefinition.setText(definition);
 			activity.habitatDefinition.setVisibility(View.VISIBLE);
 		}
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		activity.habitatIndex = position;
 
 	}

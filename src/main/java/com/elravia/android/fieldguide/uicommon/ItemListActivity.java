@@ -125,6 +125,12 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 	        
 			Cursor c = database.fetchGroupBasedOnIds2(orderBy, intArray);
 			startManagingCursor(c);		
+
+			// The profile steps through the list as shown, so the ids follow the sorted cursor.
+			intArray = new ArrayList();
+			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+				intArray.add(c.getInt(0));
+			}
 	
 			// set the adapter using this cursor
 			// at this point the database has to be open

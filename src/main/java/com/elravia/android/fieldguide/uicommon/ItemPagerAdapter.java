@@ -2,17 +2,17 @@ package com.elravia.android.fieldguide.uicommon;
 
 import android.support.v4.app.Fragment;
 
-public class ItemPagerAdapter extends android.support.v4.app.q
+public class ItemPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 	private FragmentItemImages imagesFragment;
 	private FragmentItemDescription descriptionFragment;
 	private FragmentItemTidbits tidbitsFragment;
 	
 	/**
-	 * All three fragments are built once here with the same species ID and plant value; a() hands
+	 * All three fragments are built once here with the same species ID and plant value; getItem hands
 	 * back these same instances every time.
 	 */
-	public ItemPagerAdapter(android.support.v4.app.j fm, long speciesID, int plant)
+	public ItemPagerAdapter(android.support.v4.app.FragmentManager fm, long speciesID, int plant)
     {
         super(fm);
         imagesFragment = new FragmentItemImages();
@@ -25,14 +25,14 @@ public class ItemPagerAdapter extends android.support.v4.app.q
 
     // Page count.
     @Override
-    public int b()
+    public int getCount()
     {
         return 3;
     }
 
     // Fragment shown on the given page.
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         Fragment fragment = null;
 

@@ -27,20 +27,20 @@ class LeafArrangementClickListener implements OnItemClickListener {
 		final ImageView iv = (ImageView) view;
 
 		// Tapping the selected item again clears the selection
-		if (activity.leafArrangementLabel.getText().equals(
+		if (activity.arrangementLabel.getText().equals(
 						activity.getString(FieldGuideData.leafArrangementNames[position]))) {
 			iv.setBackgroundDrawable(activity.getResources().getDrawable(
 					R.drawable.searchnotselectedbackground));
-			activity.leafArrangementFilter = "";
-			activity.leafArrangementLabel.setText("");
-			activity.leafArrangementImage.setImageDrawable(null);
-			activity.hideSelection(activity.leafArrangementImage);
-			activity.leafArrangementDefinition.setText("");
-			activity.leafArrangementDefinition.setVisibility(View.GONE);
+			activity.arrangementFilter = "";
+			activity.arrangementLabel.setText("");
+			activity.arrangementImage.setImageDrawable(null);
+			activity.collapseImage(activity.arrangementImage);
+			activity.arrangementDefinition.setText("");
+			activity.arrangementDefinition.setVisibility(View.GONE);
 		} else {
 			// -1 means nothing has been picked yet, so there is no old highlight to clear. Only
 			// the views currently attached to the grid are reset.
-			if (activity.leafArrangementIndex != -1) {
+			if (activity.arrangementIndex != -1) {
 				for (int i = 0; i < parent.getChildCount(); i++) {
 					final ImageView child = (ImageView) parent.getChildAt(i);
 					if (child != null)
@@ -56,25 +56,25 @@ class LeafArrangementClickListener implements OnItemClickListener {
 
 			// Names, codes, icons and definitions are parallel arrays indexed by grid position, so
 			// they need matching order and length.
-			activity.leafArrangementFilter = FieldGuideData.leafArrangementCodes[position]
+			activity.arrangementFilter = FieldGuideData.leafArrangementCodes[position]
 					.toString();
 			final String label = activity
 					.getString(FieldGuideData.leafArrangementNames[position]);
-			activity.leafArrangementLabel.setText(label);
+			activity.arrangementLabel.setText(label);
 
-			activity.leafArrangementImage
+			activity.arrangementImage
 					.setImageResource(FieldGuideData.leafArrangementIcons[position]);
-			activity.showSelection(activity.leafArrangementImage);
+			activity.scaleImage(activity.arrangementImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.leafArrangementDefs[position]);
-			activity.leafArrangementDefinition.setText(definition);
-			activity.leafArrangementDefinition.setVisibility(View.VISIBLE);
+			activity.arrangementDefinition.setText(definition);
+			activity.arrangementDefinition.setVisibility(View.VISIBLE);
 
 		}
 		// Called on both branches, after the filter is updated.
-		activity.onSelectionChanged(false);
-		activity.leafArrangementIndex = position;
+		activity.updateSearchResults(false);
+		activity.arrangementIndex = position;
 
 	}
 

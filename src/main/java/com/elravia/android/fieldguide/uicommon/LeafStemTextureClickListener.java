@@ -33,7 +33,7 @@ class LeafStemTextureClickListener implements OnItemClickListener {
 			activity.textureFilter = "";
 			activity.textureLabel.setText("");
 			activity.textureImage.setImageDrawable(null);
-			activity.hideSelection(activity.textureImage);
+			activity.collapseImage(activity.textureImage);
 			activity.textureDefinition.setText("");
 			activity.textureDefinition.setVisibility(View.GONE);
 		} else {
@@ -60,7 +60,7 @@ class LeafStemTextureClickListener implements OnItemClickListener {
 			activity.textureLabel.setText(label);
 
 			activity.textureImage.setImageResource(FieldGuideData.leafSurfaceIcons[position]);
-			activity.showSelection(activity.textureImage);
+			activity.scaleImage(activity.textureImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.leafSurfaceDefs[position]);
@@ -68,7 +68,7 @@ class LeafStemTextureClickListener implements OnItemClickListener {
 			activity.textureDefinition.setVisibility(View.VISIBLE);
 
 		}
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		// Set on both branches, so after a clear the index stays non-negative and the next pick
 		// still resets the backgrounds.
 		activity.textureIndex = position;

@@ -31,7 +31,7 @@ class MonthClickListener implements OnItemClickListener {
 			activity.monthsFilter = "";
 			activity.monthsLabel.setText("");
 			activity.monthsImage.setImageDrawable(null);
-			activity.hideSelection(activity.monthsImage);
+			activity.collapseImage(activity.monthsImage);
 		} else {
 			// -1 means no month has been picked yet, so there is no highlight to clear.
 			if (activity.monthsIndex != -1) {
@@ -54,9 +54,9 @@ class MonthClickListener implements OnItemClickListener {
 			activity.monthsLabel.setText(label);
 
 			activity.monthsImage.setImageResource(FieldGuideData.monthIcons[position]);
-			activity.showSelection(activity.monthsImage);
+			activity.scaleImage(activity.monthsImage);
 		}
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		// Set even after a clear, so the index is -1 only before the first tap.
 		activity.monthsIndex = position;
 

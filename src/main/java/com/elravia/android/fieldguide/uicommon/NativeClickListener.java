@@ -33,7 +33,7 @@ class NativeClickListener implements OnItemClickListener {
 			activity.originFilter = "";
 			activity.originLabel.setText("");
 			activity.originImage.setImageDrawable(null);
-			activity.hideSelection(activity.originImage);
+			activity.collapseImage(activity.originImage);
 			activity.originDefinition.setText("");
 			activity.originDefinition.setVisibility(View.GONE);
 		} else {
@@ -60,7 +60,7 @@ class NativeClickListener implements OnItemClickListener {
 			activity.originLabel.setText(label);
 
 			activity.originImage.setImageResource(FieldGuideData.searchIcons[position]);
-			activity.showSelection(activity.originImage);
+			activity.scaleImage(activity.originImage);
 
 			final String definition = activity
 					.getString(FieldGuideData.searchDefs[position]);
@@ -69,7 +69,7 @@ class NativeClickListener implements OnItemClickListener {
 
 		}
 		// Called on both branches once the new state is in place.
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		activity.originIndex = position;
 
 	}

@@ -22,7 +22,7 @@ class NextImageClickListener implements OnClickListener {
 		// hears only actual moves.
 		if (images.position + 1 < max) {
 			images.position++;
-			images.speciesId = images.speciesIds.get(images.position);
+			images.speciesId = ((Number) images.speciesIds.get(images.position)).longValue();
 			images.loadSpecies();
 
             // Notify the host activity.

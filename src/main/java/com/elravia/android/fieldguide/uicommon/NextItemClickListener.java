@@ -23,9 +23,9 @@ class NextItemClickListener implements android.view.View.OnClickListener
             if((description.position + 1) < last)
             {
                 description.position++;
-                description.speciesId = description.idList.get(description.position);
+                description.speciesId = ((Number) description.idList.get(description.position)).longValue();
                 description.loadDetails();
-                description.listener.setSelection(description.speciesId, description.position);
+                description.listener.onImagePageChanged(description.speciesId, description.position);
             }
         }
     }

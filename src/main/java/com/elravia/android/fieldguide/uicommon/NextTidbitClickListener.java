@@ -23,7 +23,7 @@ class NextTidbitClickListener implements OnClickListener {
         // hears only actual moves.
         if (tidbits.position + 1 < max) {
             tidbits.position++;
-            tidbits.speciesId = tidbits.speciesIds.get(tidbits.position);
+            tidbits.speciesId = ((Number) tidbits.speciesIds.get(tidbits.position)).longValue();
             tidbits.loadTidbits();
 
             // Notify the host activity.

@@ -11,7 +11,7 @@ import com.elravia.android.coloradofieldguidedemo.R;
  */
 class NumberPetalsClickListener implements android.view.View.OnClickListener
 {
-    NumberPetalsClickListener(FieldMarkChooser daddyO)
+    NumberPetalsClickListener(PlantDetailIcons daddyO)
     {
         owner = daddyO;
     }
@@ -26,5 +26,5 @@ class NumberPetalsClickListener implements android.view.View.OnClickListener
         fieldMarkName = (String)iv.getTag(R.string.numberpetals_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
-    final FieldMarkChooser owner;
+    final PlantDetailIcons owner;
 }

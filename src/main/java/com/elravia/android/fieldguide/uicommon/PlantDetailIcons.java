@@ -791,7 +791,7 @@ public class PlantDetailIcons {
 			for (i=0; i<FieldGuideData.elevationCodes.length; i++) {
 				// Elevation needs an exact match after trimming, unlike size, which only needs a
 				// matching prefix.
-				if (elevation.equals(context.getResources().getString(FieldGuideData.elevationCodes[i]))) {
+				if (context.getResources().getString(FieldGuideData.elevationCodes[i]).equals(elevation)) {
 					// set image based on elevation code match
 					break;
 				}
@@ -1319,7 +1319,6 @@ public class PlantDetailIcons {
 			dummyText = new TextView(context);
 			dummyText.setLayoutParams(params);
 			coniferLayout.addView(dummyText);
-			coniferLayout.setVisibility(View.VISIBLE);
 
 			String coneFruitType = cursor.getString(cursor.getColumnIndexOrThrow
 					("ConiferConeFruit"));

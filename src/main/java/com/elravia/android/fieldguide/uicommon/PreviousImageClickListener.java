@@ -20,7 +20,7 @@ class PreviousImageClickListener implements OnClickListener {
 			/* no previous image. */
 		} else {
 			images.position--;
-			images.speciesId = images.speciesIds.get(images.position);
+			images.speciesId = ((Number) images.speciesIds.get(images.position)).longValue();
 			images.loadSpecies();
 
             // Notify the host activity.

@@ -20,9 +20,9 @@ class PreviousItemClickListener implements android.view.View.OnClickListener
         if((description.idList != null) && (description.position > 0))
         {
             description.position--;
-            description.speciesId = description.idList.get(description.position);
+            description.speciesId = ((Number) description.idList.get(description.position)).longValue();
             description.loadDetails();
-            description.listener.setSelection(description.speciesId, description.position);
+            description.listener.onImagePageChanged(description.speciesId, description.position);
         }
     }
     final FragmentItemDescription description;

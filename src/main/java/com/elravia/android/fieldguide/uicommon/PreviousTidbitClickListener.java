@@ -21,7 +21,7 @@ class PreviousTidbitClickListener implements OnClickListener {
             /* no previous tidbit. */
         } else {
             tidbits.position--;
-            tidbits.speciesId = tidbits.speciesIds.get(tidbits.position);
+            tidbits.speciesId = ((Number) tidbits.speciesIds.get(tidbits.position)).longValue();
             tidbits.loadTidbits();
 
             // Notify the host activity.

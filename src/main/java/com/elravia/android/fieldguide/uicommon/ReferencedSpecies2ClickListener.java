@@ -30,15 +30,13 @@ class ReferencedSpecies2ClickListener implements OnClickListener {
         long referencedSpeciesId = Long.parseLong(idStr);
         // Ids that hasSpecies rejects do nothing.
         if (description.hasSpecies(referencedSpeciesId)) {
-            description.position = 0;
-            Intent intent = new Intent(description.getContext(),
+            Intent intent = new Intent(description.activity,
                     ItemProfileActivity.class);
             intent.putExtra(BaseColumns._ID, referencedSpeciesId);
-            description.idList = new ArrayList<Integer>();
-            // The list holds only this one species, so position 0 points at it.
-            description.idList.add(Integer.valueOf((int) referencedSpeciesId));
-            intent.putExtra("IntArray",
-                    description.idList);
+            // The new page's list holds only this one species; this page keeps its own.
+            ArrayList<Integer> idList = new ArrayList<Integer>();
+            idList.add(Integer.valueOf((int) referencedSpeciesId));
+            intent.putExtra("IntArray", idList);
             description.startActivity(intent);
         }
     }

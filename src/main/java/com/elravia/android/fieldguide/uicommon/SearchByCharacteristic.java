@@ -434,7 +434,7 @@ public class SearchByCharacteristic extends BaseActivity {
 	 * 500x300 drawable becomes 200x120, or 300x180 on an extra-large screen. The image must
 	 * already have a drawable, or getDrawable returns null and this throws.
 	 */
-	private void scaleImage(ImageView categoryImage) {
+	void scaleImage(ImageView categoryImage) {
 		int width = categoryImage.getDrawable().getMinimumWidth();
 		int height = categoryImage.getDrawable().getMinimumHeight();
 		float scaleFactor;
@@ -478,7 +478,7 @@ public class SearchByCharacteristic extends BaseActivity {
 			instructionsDialog.show();
 		}
 
-	private void updateSearchResults( boolean showInstructions ) {
+	void updateSearchResults( boolean showInstructions ) {
 		// The argument order is fixed by fetchGroupIds and differs from the field order in this
 		// class. The grass filters come before the conifer ones. A literal empty string sits in
 		// the slot after originFilter, the same value every filter here holds when nothing is

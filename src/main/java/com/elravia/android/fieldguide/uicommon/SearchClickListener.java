@@ -54,10 +54,10 @@ class SearchClickListener implements OnClickListener {
 
 			activity.leafMarginFilter);
 
-		if (activity.leafArrangementFilter != "")
+		if (activity.arrangementFilter != "")
 			itemListIntent.putExtra("LeafArrangement",
 
-			activity.leafArrangementFilter);
+			activity.arrangementFilter);
 
 		if (activity.textureFilter != "")
 			itemListIntent.putExtra("LeafStemTexture",

@@ -34,7 +34,7 @@ class SizeClickListener implements OnItemClickListener {
 			activity.sizeFilter = "";
 			activity.sizeLabel.setText("");
 			activity.sizeImage.setImageDrawable(null);
-			activity.hideSelection(activity.sizeImage);
+			activity.collapseImage(activity.sizeImage);
 		} else {
 			// -1 means nothing is highlighted yet. Otherwise every attached child is reset before
 			// the tapped one is marked.
@@ -59,10 +59,10 @@ class SizeClickListener implements OnItemClickListener {
 			activity.sizeLabel.setText(label);
 
 			activity.sizeImage.setImageResource(FieldGuideData.sizeIcons[position]);
-			activity.showSelection(activity.sizeImage);
+			activity.scaleImage(activity.sizeImage);
 
 		}
-		activity.onSelectionChanged(false);
+		activity.updateSearchResults(false);
 		activity.sizeIndex = position;
 
 	}

@@ -11,7 +11,7 @@ public class SplashScreenActivity extends Activity
 {
     ImageView splashImage;
 
-    boolean started = false;
+    volatile boolean started = false;
 
     private View.OnClickListener clickListener = new SplashScreenClickListener(this);
 
@@ -22,6 +22,7 @@ public class SplashScreenActivity extends Activity
 
         setContentView(R.layout.splash);
         this.splashImage = (ImageView) findViewById(R.id.splash_image);
+        this.splashImage.setOnClickListener(clickListener);
         // Starts a SplashTimerThread each time onCreate runs.
         new SplashTimerThread(this).start();
     }

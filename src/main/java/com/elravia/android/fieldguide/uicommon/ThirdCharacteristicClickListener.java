@@ -46,7 +46,7 @@ class ThirdCharacteristicClickListener implements AdapterView.OnItemClickListene
 					}
 				}
 			}
-			activity.selectedDrawable = i.getDrawable();
+			activity.placeholderDrawable = i.getDrawable();
 			i.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.searchselectedbackground));
 		}
 		if (!collapse) {

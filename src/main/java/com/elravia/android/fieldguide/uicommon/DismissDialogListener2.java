@@ -1,0 +1,23 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss info dialog listener.
+ *
+ * @see PlantDetailIcons
+ */
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    final PlantDetailIcons owner;
+
+    DismissDialogListener2(PlantDetailIcons owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import android.view.View;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+
+/**
+ * This class responds to a click on the leaf margin icon, showing the field mark
+ * named by the icon's tag.
+ *
+ */
+class LeafMarginClickListener implements android.view.View.OnClickListener
+{
+    LeafMarginClickListener(PlantDetailIcons daddyO)
+    {
+        owner = daddyO;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Show the field mark named by the clicked-on image's tag.
+        android.widget.ImageView iv = (android.widget.ImageView)v;
+        String fieldMarkName;
+        fieldMarkName = (String)iv.getTag(R.string.leafmargin_image_code);
+        owner.showInfoDialog(fieldMarkName);
+    }
+    final PlantDetailIcons owner;
+}
