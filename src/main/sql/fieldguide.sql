@@ -42,7 +42,7 @@ INSERT INTO Organism (_id, CommonName, IndexName, ScientificName, CommonFamilyNa
 (3, 'Scarlet Gilia', 'Gilia, Scarlet', 'Ipomopsis aggregata', 'Phlox', 'Polemoniaceae',
  'Slender red trumpets along a tall sticky stem.', 'Dry open slopes and clearings.',
  'Hummingbirds visit the early red flowers.', 'native', 'medium', '123', 'ipomopsis', 'Photos: sample set', 'Red <b>trumpet</b> flowers.', NULL,
- NULL, NULL, NULL, 6, 9, '1', 'red,orange',
+ 'Many-flowered Gilia', NULL, NULL, 6, 9, '1', 'red,orange',
  'tube', 'capsule', 'pinnate', 'alternate', 'sticky', 'dry', NULL, NULL, NULL),
 (4, 'Canada Thistle', 'Thistle, Canada', 'Cirsium arvense', 'Aster', 'Asteraceae',
  'Small purple heads on a spiny branching plant.', 'Fields, roadsides and other disturbed ground.',

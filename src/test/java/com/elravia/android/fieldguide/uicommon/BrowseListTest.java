@@ -1,0 +1,136 @@
+package com.elravia.android.fieldguide.uicommon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.elravia.android.coloradofieldguidedemo.R;
+import com.elravia.android.fieldguide.constants.FieldGuideData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseListTest {
+
+	private static Intent intent(String action) {
+		return new Intent(RuntimeEnvironment.getApplication(), ItemListActivity.class).setAction(action);
+	}
+
+	private static ItemListActivity open(Intent intent) {
+		ItemListActivity list = Robolectric.buildActivity(ItemListActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return list;
+	}
+
+	private static String results(ItemListActivity list) {
+		return ((TextView) list.findViewById(R.id.search_instructions)).getText().toString();
+	}
+
+	private static String row(ItemListActivity list, int position) {
+		return ((TextView) list.getListAdapter().getView(position, null, list.getListView()).findViewById(R.id.label))
+				.getText().toString();
+	}
+
+	/** Taps a row and returns the profile intent it starts. */
+	private static Intent tapRow(ItemListActivity list, int position) {
+		ListView listView = list.getListView();
+		listView.performItemClick(list.getListAdapter().getView(position, null, listView), position,
+				list.getListAdapter().getItemId(position));
+		return shadowOf(list).getNextStartedActivity();
+	}
+
+	@Test
+	public void listShowsAllOrganismsAndARowOpensItsProfileWithTheListsIds() {
+		ItemListActivity list = open(intent(Intent.ACTION_MAIN));
+		assertEquals(15, list.getListAdapter().getCount());
+		assertEquals("15 results", results(list));
+		assertEquals("Arnica, Heartleaf", row(list, 0));
+		Intent profile = tapRow(list, 1);
+		assertEquals(ItemProfileActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(list.getListAdapter().getItemId(1), profile.getLongExtra("_id", -1));
+		assertEquals(1, profile.getIntExtra("POSITION", -1));
+		List ids = (List) profile.getSerializableExtra("IntArray");
+		assertEquals(15, ids.size());
+		assertEquals((long) list.getListAdapter().getItemId(14), ((Number) ids.get(14)).longValue());
+	}
+
+	@Test
+	public void spinnerSortsTheListAndTheChoiceIsStored() {
+		ItemListActivity list = open(intent(Intent.ACTION_MAIN));
+		Spinner spinner = (Spinner) list.findViewById(R.id.spinner_sort);
+		spinner.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("ScientificName", list.getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE).getString("ORDERBY", ""));
+		assertEquals("Acer glabrum", row(list, 0));
+		assertEquals("Thermopsis montana", row(list, 14));
+
+		ItemListActivity reopened = open(intent(Intent.ACTION_MAIN));
+		assertEquals(1, ((Spinner) reopened.findViewById(R.id.spinner_sort)).getSelectedItemPosition());
+		assertEquals("Acer glabrum", row(reopened, 0));
+	}
+
+	@Test
+	public void filtersFromTheSearchScreenNarrowTheList() {
+		Intent conifersInForest = intent(Intent.ACTION_MAIN)
+				.putExtra("CategoryID", String.valueOf(R.string.cat5_code))
+				.putExtra("Habitat", String.valueOf(R.string.forest_code));
+		ItemListActivity list = open(conifersInForest);
+		assertEquals("3 results", results(list));
+		Intent profile = tapRow(list, 0);
+		assertEquals(String.valueOf(R.string.cat5_code), profile.getStringExtra("CategoryID"));
+		assertEquals(String.valueOf(R.string.forest_code), profile.getStringExtra("Habitat"));
+
+		assertEquals("1 result", results(open(intent(Intent.ACTION_MAIN).putExtra("Native", String.valueOf(R.string.invasiveplant_code)))));
+	}
+
+	@Test
+	public void textSearchListsTheMatchesInListOrder() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE).edit()
+				.putString("ORDERBY", "ScientificName").commit();
+		ItemListActivity list = open(intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "pine"));
+		assertEquals("3 results", results(list));
+		assertEquals(Arrays.asList("Pinus flexilis", "Pinus ponderosa", "Pseudotsuga menziesii"),
+				Arrays.asList(row(list, 0), row(list, 1), row(list, 2)));
+		// the profile steps through the plants in the order they are listed, not the provider's
+		ArrayList ids = (ArrayList) tapRow(list, 0).getSerializableExtra("IntArray");
+		assertEquals(Arrays.asList(13L, 10L, 12L), Arrays.asList(((Number) ids.get(0)).longValue(),
+				((Number) ids.get(1)).longValue(), ((Number) ids.get(2)).longValue()));
+	}
+
+	@Test
+	public void suggestionOpensItsProfile() {
+		ItemListActivity list = open(intent(Intent.ACTION_VIEW).setData(Uri.parse(FieldGuideData.contentUri + "/8")));
+		Intent profile = shadowOf(list).getNextStartedActivity();
+		assertEquals(ItemProfileActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(8L, profile.getLongExtra("_id", -1));
+		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void familyRowOpensTheListOfThatFamily() {
+		FamilyListActivity families = Robolectric.buildActivity(FamilyListActivity.class).setup().get();
+		ListView listView = families.getListView();
+		listView.performItemClick(families.getListAdapter().getView(5, null, listView), 5, 5);
+		Intent family = shadowOf(families).getNextStartedActivity();
+		assertEquals("Pinaceae", family.getStringExtra("FamilyName"));
+		ItemListActivity list = open(family);
+		assertEquals("3 results", results(list));
+	}
+}
