@@ -103,7 +103,12 @@ INSERT INTO Organism (_id, CommonName, IndexName, ScientificName, CommonFamilyNa
  'Jointed green stems with whorls of thin branches; brown fertile stems in spring.', 'Wet ground along streams.',
  'An ancient line of spore plants.', 'native', 'small', '123', 'equisetum', 'Photos: sample set', 'Jointed <b>stems</b>.', NULL,
  NULL, NULL, NULL, 4, 6, '6', 'green,black',
- 'othershape', NULL, 'absent,linear,upperwide', 'whorled', 'smooth,fleshy', 'moist,stream', NULL, NULL, NULL);
+ 'othershape', NULL, 'absent,linear,upperwide', 'whorled', 'smooth,fleshy', 'moist,stream', NULL, NULL, NULL),
+(16, 'Brittle Bladder Fern', 'Fern, Brittle Bladder', 'Cystopteris fragilis', 'Bladder Fern', 'Cystopteridaceae',
+ 'Delicate lacy fronds in small tufts from rock crevices.', 'Shady cliffs and moist forest rocks.',
+ 'Spores ripen in small round dots under the leaflets.', 'native', 'medium', '234', 'cystopteris', 'Photos: sample set', 'Lacy <b>fronds</b>.', NULL,
+ NULL, NULL, NULL, 6, 8, '6', 'green',
+ NULL, NULL, 'pinnate', 'basal', 'smooth,hairy', 'forest', NULL, NULL, NULL);
 
 INSERT INTO OrganismImages (_id, OrganismID, ImageName, Caption, DefaultColor, ThumbnailColor, FlowerColor, FruitColor) VALUES
 (1, 1, 'Columbine1', 'Flowers', 'blue', 'blue,cream', 'blue,cream', ''),
@@ -134,7 +139,8 @@ INSERT INTO OrganismImages (_id, OrganismID, ImageName, Caption, DefaultColor, T
 (26, 13, 'Limber1', 'Tree', 'green', 'green', '', 'brown'),
 (27, 14, 'RMJuniper1', 'Tree', 'blue', 'blue', '', 'blue'),
 (28, 15, 'Horsetail1', 'Sterile stems', 'green', 'green,black', 'black', ''),
-(29, 15, 'Horsetail2', 'Fertile stem', '', '', '', '');
+(29, 15, 'Horsetail2', 'Fertile stem', '', '', '', ''),
+(30, 16, 'Fern1', 'Fronds', 'green', 'green', '', '');
 
 INSERT INTO Glossary (_id, Term, Definition) VALUES
 (1, 'Achene', 'A small dry fruit with one seed that does not split open.'),
@@ -161,4 +167,5 @@ INSERT INTO Family (_id, FamilyName, CommonFamilyName, Description) VALUES
 (8, 'Ranunculaceae', 'Buttercup', 'Many stamens and often showy sepals.'),
 (9, 'Salicaceae', 'Willow', 'Catkins and fluffy seeds.'),
 (10, 'Sapindaceae', 'Soapberry', 'Maples and their relatives.'),
-(11, 'Rosaceae', 'Rose', 'Five petals and many stamens.');
+(11, 'Rosaceae', 'Rose', 'Five petals and many stamens.'),
+(12, 'Cystopteridaceae', 'Bladder Fern', 'Small ferns of rocks and woods.');

@@ -70,7 +70,7 @@ public class FieldGuideOrganismDbAdapterTest {
 
 	@Test
 	public void listFiltersByCategoryColourMonthAndFamily() {
-		assertEquals(15, column(group(filters()), "_id").size());
+		assertEquals(16, column(group(filters()), "_id").size());
 		assertEquals(Arrays.asList("Juniperus communis", "Juniperus scopulorum", "Pinus flexilis", "Pinus ponderosa",
 				"Pseudotsuga menziesii"), column(group(filters("1", id(R.string.cat5_code))), "ScientificName"));
 		assertEquals(Arrays.asList("Arnica cordifolia", "Taraxacum officinale", "Thermopsis montana"),
@@ -124,7 +124,7 @@ public class FieldGuideOrganismDbAdapterTest {
 			counts.add(families.getString(1) + "=" + families.getInt(families.getColumnIndexOrThrow("FamilyCount")));
 		}
 		families.close();
-		assertEquals(11, counts.size());
+		assertEquals(12, counts.size());
 		assertTrue(counts.contains("Asteraceae=3"));
 		assertTrue(counts.contains("Pinaceae=3"));
 		assertTrue(counts.contains("Rosaceae=0"));

@@ -59,16 +59,16 @@ public class BrowseListTest {
 	@Test
 	public void listShowsAllOrganismsAndARowOpensItsProfileWithTheListsIds() {
 		ItemListActivity list = open(intent(Intent.ACTION_MAIN));
-		assertEquals(15, list.getListAdapter().getCount());
-		assertEquals("15 results", results(list));
+		assertEquals(16, list.getListAdapter().getCount());
+		assertEquals("16 results", results(list));
 		assertEquals("Arnica, Heartleaf", row(list, 0));
 		Intent profile = tapRow(list, 1);
 		assertEquals(ItemProfileActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(list.getListAdapter().getItemId(1), profile.getLongExtra("_id", -1));
 		assertEquals(1, profile.getIntExtra("POSITION", -1));
 		List ids = (List) profile.getSerializableExtra("IntArray");
-		assertEquals(15, ids.size());
-		assertEquals((long) list.getListAdapter().getItemId(14), ((Number) ids.get(14)).longValue());
+		assertEquals(16, ids.size());
+		assertEquals((long) list.getListAdapter().getItemId(15), ((Number) ids.get(15)).longValue());
 	}
 
 	@Test
@@ -79,7 +79,7 @@ public class BrowseListTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("ScientificName", list.getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE).getString("ORDERBY", ""));
 		assertEquals("Acer glabrum", row(list, 0));
-		assertEquals("Thermopsis montana", row(list, 14));
+		assertEquals("Thermopsis montana", row(list, 15));
 
 		ItemListActivity reopened = open(intent(Intent.ACTION_MAIN));
 		assertEquals(1, ((Spinner) reopened.findViewById(R.id.spinner_sort)).getSelectedItemPosition());
@@ -127,7 +127,7 @@ public class BrowseListTest {
 	public void familyRowOpensTheListOfThatFamily() {
 		FamilyListActivity families = Robolectric.buildActivity(FamilyListActivity.class).setup().get();
 		ListView listView = families.getListView();
-		listView.performItemClick(families.getListAdapter().getView(5, null, listView), 5, 5);
+		listView.performItemClick(families.getListAdapter().getView(6, null, listView), 6, 6);
 		Intent family = shadowOf(families).getNextStartedActivity();
 		assertEquals("Pinaceae", family.getStringExtra("FamilyName"));
 		ItemListActivity list = open(family);

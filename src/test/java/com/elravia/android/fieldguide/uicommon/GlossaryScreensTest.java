@@ -71,11 +71,11 @@ public class GlossaryScreensTest {
 				.putExtra("FamilyName", "Pinaceae");
 		FamilyListActivity list = Robolectric.buildActivity(FamilyListActivity.class, intent).setup().get();
 		ListAdapter adapter = list.getListAdapter();
-		assertEquals(11, adapter.getCount());
-		View pines = adapter.getView(5, null, list.getListView());
+		assertEquals(12, adapter.getCount());
+		View pines = adapter.getView(6, null, list.getListView());
 		assertEquals("Pinaceae (Pine Family) -- 3 species",
 				((TextView) pines.findViewById(R.id.label)).getText().toString());
-		View roses = adapter.getView(8, null, list.getListView());
+		View roses = adapter.getView(9, null, list.getListView());
 		assertEquals("Rosaceae (Rose Family) -- 0 species",
 				((TextView) roses.findViewById(R.id.label)).getText().toString());
 		int highlight = ((ColorDrawable) pines.getBackground()).getColor();
