@@ -615,7 +615,7 @@ public class FragmentItemImages extends Fragment {
 				.findViewById(R.id.view_button_next1);
 		nextButton.setOnClickListener(nextListener);
 
-		// Larger arrow images are used only when both screen dimensions exceed 730 dp.
+		// Larger arrow images are used only when both screen dimensions exceed 730 pixels.
 		if (DisplayHelper.getScreenWidth(this.activity.getApplicationContext()) > 730
 				&& DisplayHelper.getScreenHeight(this.activity.getApplicationContext()) > 730) {
 			previousButton
