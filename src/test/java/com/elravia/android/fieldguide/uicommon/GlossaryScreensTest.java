@@ -59,6 +59,7 @@ public class GlossaryScreensTest {
 		assertEquals(12, adapter.getCount());
 		View row = adapter.getView(3, null, list.getListView());
 		assertEquals("bract", ((TextView) row.findViewById(R.id.label)).getText().toString());
+		assertEquals(0xFF1A1A1A, ((TextView) row.findViewById(R.id.label2)).getCurrentTextColor());
 		SectionIndexer sections = (SectionIndexer) adapter;
 		// "C" is section 3 of " ABC...": Catkin is the fifth term
 		assertEquals(4, sections.getPositionForSection(3));
@@ -81,6 +82,8 @@ public class GlossaryScreensTest {
 		int highlight = ((ColorDrawable) pines.getBackground()).getColor();
 		assertEquals(0x999bbb59, highlight);
 		assertNotEquals(highlight, ((ColorDrawable) roses.getBackground()).getColor());
+		// the rows sit on parchment in either theme, so their text stays dark
+		assertEquals(0xFF1A1A1A, ((TextView) pines.findViewById(R.id.label)).getCurrentTextColor());
 	}
 
 	@Test

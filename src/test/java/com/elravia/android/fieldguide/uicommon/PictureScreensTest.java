@@ -137,5 +137,7 @@ public class PictureScreensTest {
 		BitmapDrawable drawable = (BitmapDrawable) ((ImageView) viewer.findViewById(R.id.flora_flower_image)).getDrawable();
 		assertNotNull(drawable);
 		assertEquals(300, drawable.getBitmap().getWidth());
+		assertEquals(View.INVISIBLE, viewer.findViewById(R.id.view_button_previous1).getVisibility());
+		assertEquals(View.INVISIBLE, viewer.findViewById(R.id.view_button_next1).getVisibility());
 	}
 }
