@@ -30,6 +30,43 @@ import java.util.ArrayList;
 public class FragmentItemDescription extends Fragment {
 	
     /**
+     * Handle clicks for the "Previous" navigation button.
+     *
+     */
+    private class PreviousItemClickListener implements View.OnClickListener {
+
+        public void onClick(View v) {
+            // switch to the previous species
+            if (idList != null && position > 0) {
+                int index = position - 1;
+                // Elements are read as Number and widened to long.
+                listener.onImagePageChanged(((Number) idList.get(index)).longValue(), index);
+            }
+        }
+    }
+
+    /**
+     * Handle clicks for the "Next" navigation button.
+     *
+     */
+    private class NextItemClickListener implements View.OnClickListener {
+
+        public void onClick(View v) {
+            // switch to the next species
+            if (idList != null) {
+                int size = idList.size();
+                // With 5 ids, positions 0 to 3 can move forward. At position 4 the click does
+                // nothing, which matches the hidden Next button.
+                if (position < size - 1) {
+                    int index = position + 1;
+                    listener.onImagePageChanged(((Number) idList.get(index)).longValue(), index);
+                }
+            }
+        }
+    }
+    
+
+    /**
      * Handle the click on the "Distinctive" image.
      *
      */
@@ -226,6 +263,36 @@ public class FragmentItemDescription extends Fragment {
         }
     }
 
+    private class ReferencedSpecies1ClickListener implements View.OnClickListener {
+        public void onClick(View v) {
+            if (null != listener) {
+                String id = (String) v.getTag(R.string.referenced_species_id1);
+                if (id != null && id.length() > 0) {
+                    long itemId = Long.parseLong(id);
+                    // Navigates only when the id exists in the database, and always passes
+                    // position 0.
+                    if (hasSpecies(itemId)) {
+                        listener.onImagePageChanged(itemId, 0);
+                    }
+                }
+            }
+        }
+    }
+
+    private class ReferencedSpecies2ClickListener implements View.OnClickListener {
+        public void onClick(View v) {
+            if (null != listener) {
+                String id = (String) v.getTag(R.string.referenced_species_id2);
+                if (id != null && id.length() > 0) {
+                    long itemId = Long.parseLong(id);
+                    if (hasSpecies(itemId)) {
+                        listener.onImagePageChanged(itemId, 0);
+                    }
+                }
+            }
+        }
+    }
+
     /**
      * Handles a click on the "Done" button of the info dialog, dismissing the
      * dialog.
@@ -265,8 +332,8 @@ public class FragmentItemDescription extends Fragment {
 	Integer position;
     ArrayList idList;
 	
-	private View.OnClickListener previousClickListener = new PreviousItemClickListener(this);
-	private View.OnClickListener nextClickListener = new NextItemClickListener(this);
+	private View.OnClickListener previousClickListener = new com.elravia.android.fieldguide.uicommon.PreviousItemClickListener(this);
+	private View.OnClickListener nextClickListener = new com.elravia.android.fieldguide.uicommon.NextItemClickListener(this);
 	private View.OnClickListener distinctImageClickListener = new DistinctImageClickListener();
 	private View.OnClickListener descriptionClickListener = new OriginImageClickListener();
 	private View.OnClickListener habitatClickListener = new SizeImageClickListener();
@@ -294,9 +361,9 @@ public class FragmentItemDescription extends Fragment {
 	private View.OnClickListener shareClickListener = new ConiferConeFruitTagClickListener();
 	private View.OnClickListener searchClickListener = new ConiferNeedleImageClickListener();
 	private View.OnClickListener imageClickListener = new ConiferTreeShrubImageClickListener();
-	private View.OnClickListener familyTextClickListener = new DescriptionFamilyClickListener(this);
-	private View.OnClickListener referencedSpecies1TextClickListener = new ReferencedSpecies1ClickListener(this);
-	private View.OnClickListener referencedSpecies2TextClickListener = new ReferencedSpecies2ClickListener(this);
+	private View.OnClickListener familyTextClickListener = new com.elravia.android.fieldguide.uicommon.DescriptionFamilyClickListener(this);
+	private View.OnClickListener referencedSpecies1TextClickListener = new com.elravia.android.fieldguide.uicommon.ReferencedSpecies1ClickListener(this);
+	private View.OnClickListener referencedSpecies2TextClickListener = new com.elravia.android.fieldguide.uicommon.ReferencedSpecies2ClickListener(this);
 
     private void showDistinctImage(Cursor c) {
         try {
