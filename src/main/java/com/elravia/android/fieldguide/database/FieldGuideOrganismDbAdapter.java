@@ -604,10 +604,13 @@ public class FieldGuideOrganismDbAdapter {
 	 */
 	public boolean itemExists2(long rowId) {
 		Log.d(TAG, "itemExists() beginning of method");
-		return this.database.query(true, "Organism", new String[] {
+		Cursor query = this.database.query(true, "Organism", new String[] {
 				"_id" },
 				"_id" + "=" + rowId, null,
-				null, null, null, null).getCount() == 1;
+				null, null, null, null);
+		boolean exists = query.getCount() == 1;
+		query.close();
+		return exists;
 	}
 	
 }

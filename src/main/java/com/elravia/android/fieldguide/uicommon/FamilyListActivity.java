@@ -30,7 +30,12 @@ public class FamilyListActivity extends BaseListActivity
 		this.cursor = database.fetchFamilies();
 		this.startManagingCursor(cursor);
 
+		FamilyAdapter previous = (FamilyAdapter) getListAdapter();
 		setListAdapter(new FamilyAdapter(this, this.cursor, selectedFamily));
+		// The fast scroller reads the list it replaces once more in the next layout, so that
+		// list's cursor is closed after it.
+		if (previous != null)
+			getListView().post(() -> previous.getCursor().close());
 
 		if (cursor != null)
 		{
@@ -82,5 +87,14 @@ public class FamilyListActivity extends BaseListActivity
 	{
 		super.onResume();
 		loadFamilies();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// The list shown last closes its cursor with the screen.
+		if (getListAdapter() != null)
+			((FamilyAdapter) getListAdapter()).getCursor().close();
 	}
 }

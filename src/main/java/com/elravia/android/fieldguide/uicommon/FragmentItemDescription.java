@@ -577,7 +577,7 @@ public class FragmentItemDescription extends Fragment {
         String familyLabel = family + " (" + commonFamily + " Family)";
 
         android.text.Spannable WordtoSpan = new SpannableString(familyLabel);
-        WordtoSpan.setSpan(new UnderlineSpan(), 0, familyLabel.length() - 1, 0);
+        WordtoSpan.setSpan(new UnderlineSpan(), 0, familyLabel.length(), 0);
         familyText.setTextColor(getResources().getColor(R.color.blue));
         familyText.setText(WordtoSpan);
         familyText.setTag(family);
@@ -751,10 +751,11 @@ public class FragmentItemDescription extends Fragment {
         }
 
         // Runs after both blocks whatever they threw, because both swallow their exceptions. The
-        // adapter is opened and closed within this one call.
+        // adapter and the cursor are opened and closed within this one call.
         database.close();
         if (item != null) {
             activity.stopManagingCursor(item);
+            item.close();
         }
         database = null;
     }
@@ -815,7 +816,8 @@ public class FragmentItemDescription extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser)
+        // A pager may mark the page visible before the fragment is attached; onResume loads it then.
+        if (isVisibleToUser && this.activity != null)
         {
             // The host must be an ItemProfileActivity. Its current id and position replace any set
             // by setSelection or read from the intent before the details load.

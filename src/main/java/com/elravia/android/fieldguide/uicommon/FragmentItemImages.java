@@ -29,6 +29,7 @@ import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
 import com.elravia.android.fieldguide.database.ImagePaths;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -147,7 +148,8 @@ public class FragmentItemImages extends Fragment {
 			in = activity.getAssets().open(
 					imagePath.replace(".jpg", ".png"));
 
-		} else if (mountedObbPath != null && mountedObbPath != "") {
+		} else if (mountedObbPath != null && mountedObbPath != ""
+				&& new File(mountedObbPath + "/" + imagePath).exists()) {
 			// load with mounted obb
 			in = new BufferedInputStream(new FileInputStream(mountedObbPath
 					+ "/" + imagePath));
@@ -155,7 +157,10 @@ public class FragmentItemImages extends Fragment {
 			in = new BufferedInputStream(new FileInputStream(mountedObbPath
 					+ "/" + imagePath.replace(".jpg", ".png")));
 		}
-		return BitmapFactory.decodeStream(in);
+		Bitmap bitmap = BitmapFactory.decodeStream(in);
+		if (in != null)
+			in.close();
+		return bitmap;
 	}
 
 	private void setCommonName(Cursor species) {
@@ -225,7 +230,7 @@ public class FragmentItemImages extends Fragment {
 		SpannableString underlinedFamilyName = new SpannableString(
 				familyTextString);
 		underlinedFamilyName.setSpan(new UnderlineSpan(), 0,
-				familyTextString.length() - 1, 0);
+				familyTextString.length(), 0);
 
 		familyText.setTextColor(getResources().getColor(R.color.blue));
 		familyText.setText(underlinedFamilyName);
@@ -279,6 +284,13 @@ public class FragmentItemImages extends Fragment {
 		captionView4.setVisibility(View.GONE);
 		captionView5.setVisibility(View.GONE);
 		captionView6.setVisibility(View.GONE);
+
+		// A size set for the species shown before goes back to the layout's wrap_content.
+		for (ImageView image : new ImageView[] { flowerImage1, flowerImage2, flowerImage3,
+				flowerImage4, flowerImage5, flowerImage6, rangeMapImage }) {
+			image.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+			image.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+		}
 
 		Bitmap imageBitmap = null;
 
@@ -410,10 +422,11 @@ public class FragmentItemImages extends Fragment {
 			// loading stops at the first failure
 		} finally {
 			// This runs whether loading finished or stopped early, so the image database is always
-			// closed and the cursor released.
+			// closed and the cursor released and closed.
 			imageDb.close();
 			if (imagePathCursor != null) {
 				activity.stopManagingCursor(imagePathCursor);
+				imagePathCursor.close();
 			}
 			imageDb = null;
 		}
@@ -468,7 +481,9 @@ public class FragmentItemImages extends Fragment {
 		if ( isVisible == true ) {
 			// load the range map legend from the assets
 			try {
-				imageBitmap = BitmapFactory.decodeStream(activity.getAssets().open("rangemaplegend/range_map_key_redone600.jpg"));
+				InputStream legend = activity.getAssets().open("rangemaplegend/range_map_key_redone600.jpg");
+				imageBitmap = BitmapFactory.decodeStream(legend);
+				legend.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -646,7 +661,8 @@ public class FragmentItemImages extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		if (visible) {
+		// A pager may mark the page visible before the fragment is attached; onResume loads it then.
+		if (visible && this.activity != null) {
 			ItemProfileActivity profileActivity = (ItemProfileActivity) this.activity;
 			speciesId = profileActivity.getItemId();
 			position = profileActivity.getPosition();
@@ -729,7 +745,7 @@ public class FragmentItemImages extends Fragment {
 			String[] fav_ids = favorites.split(",");
 			ArrayList<Long> fav = new ArrayList<Long>();
 			for (int j = 0; j < fav_ids.length; j++) {
-				if (fav_ids[j] != "") {
+				if (!fav_ids[j].equals("")) {
 					fav.add(Long.parseLong(fav_ids[j]));
 				}
 			}
@@ -748,12 +764,14 @@ public class FragmentItemImages extends Fragment {
 			photoCredits = species.getString(species
 					.getColumnIndexOrThrow("PhotoCredits"));
 
-			// When there are no credits the view's visibility is left unchanged.
+			// When there are no credits the view is hidden, so no earlier species' credits stay.
 			if (photoCredits != null && photoCredits != "") {
 				photoCreditsText.setVisibility(View.VISIBLE);
 				photoCreditsText.setText(Html.fromHtml(photoCredits));
 				photoCreditsText.setMovementMethod(LinkMovementMethod
 						.getInstance());
+			} else {
+				photoCreditsText.setVisibility(View.GONE);
 			}
 
 			loadImages(species);
@@ -761,11 +779,12 @@ public class FragmentItemImages extends Fragment {
 
 		}
 
-		// The species database is closed and the cursor released after both steps, whatever they
-		// threw.
+		// The species database is closed and the cursor released and closed after both steps,
+		// whatever they threw.
 		speciesDb.close();
 		if (species != null) {
 			activity.stopManagingCursor(species);
+			species.close();
 		}
 		speciesDb = null;
 	}

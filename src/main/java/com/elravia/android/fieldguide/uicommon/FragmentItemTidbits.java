@@ -138,10 +138,9 @@ public class FragmentItemTidbits extends Fragment
         String wholeFamilyText = family + " (" + commonFamily + " Family)";
 
         SpannableString coloredText = new SpannableString(wholeFamilyText);
-        // The end index is length - 1, so the last character, the closing parenthesis, is not
-        // underlined. For example, "Asteraceae (Aster Family)" is 25 characters, so the span
-        // covers 0 to 24.
-        coloredText.setSpan(new UnderlineSpan(), 0, wholeFamilyText.length() - 1, 0);
+        // The end index is exclusive, so the whole label is underlined. For example, "Asteraceae
+        // (Aster Family)" is 25 characters, so the span covers 0 to 25.
+        coloredText.setSpan(new UnderlineSpan(), 0, wholeFamilyText.length(), 0);
 
         familyText.setTextColor(getResources().getColor(R.color.blue));
         familyText.setText(coloredText);
@@ -343,6 +342,7 @@ public class FragmentItemTidbits extends Fragment
             if (cursor != null)
             {
                 activity.stopManagingCursor(cursor);
+                cursor.close();
             }
 
             database = null;
@@ -421,8 +421,9 @@ public class FragmentItemTidbits extends Fragment
         super.setUserVisibleHint(isVisibleToUser);
 
         // Each time the page becomes visible, the current id and position are taken from the host,
-        // which must be an ItemProfileActivity.
-        if (isVisibleToUser)
+        // which must be an ItemProfileActivity. A pager may mark the page visible before the
+        // fragment is attached; onResume loads it then.
+        if (isVisibleToUser && this.activity != null)
         {
             ItemProfileActivity parentActivity = (ItemProfileActivity)this.activity;
             speciesId = parentActivity.getItemId();

@@ -26,7 +26,12 @@ public class GlossaryListActivity extends BaseListActivity
 		this.cursor = database.fetchGlossary();
 		this.startManagingCursor(cursor);
 
+		GlossaryAdapter previous = (GlossaryAdapter) getListAdapter();
 		setListAdapter(new GlossaryAdapter(this, this.cursor));
+		// The fast scroller reads the list it replaces once more in the next layout, so that
+		// list's cursor is closed after it.
+		if (previous != null)
+			getListView().post(() -> previous.getCursor().close());
 
 		if (cursor != null)
 		{
@@ -73,5 +78,14 @@ public class GlossaryListActivity extends BaseListActivity
 	{
 		super.onResume();
 		loadGlossary();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// The list shown last closes its cursor with the screen.
+		if (getListAdapter() != null)
+			((GlossaryAdapter) getListAdapter()).getCursor().close();
 	}
 }

@@ -51,6 +51,9 @@ public class GrassAnatomyActivity extends BaseActivity implements
 	@SuppressWarnings("deprecation")
 	private void fitImage()
 	{
+		// A refit after a configuration change lets go of the bitmap it replaces.
+		if (bitmap != null)
+			bitmap.recycle();
 		bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(),
 				R.drawable.glossary3);
 
@@ -64,11 +67,11 @@ public class GrassAnatomyActivity extends BaseActivity implements
 		int widthPixels = DisplayHelper.getScreenWidth(context);
 		int heightPixels = DisplayHelper.getScreenHeight(context);
 
-		// the ratios are compared in whole numbers
+		// the smaller ratio fits the whole image on the screen
 		float baseZoom;
-		// For example, a 1080x1920 screen and an 800x600 bitmap give 1920/600 = 3 and 1080/800 =
-		// 1; since 3 >= 1, the image fits the width at 1080/800 = 1.35.
-		if (heightPixels / bitmap.getHeight() >= widthPixels / bitmap.getWidth())
+		// For example, a 1080x1920 screen and an 800x600 bitmap give 1920/600 = 3.2 and 1080/800 =
+		// 1.35; since 3.2 >= 1.35, the image fits the width at 1.35.
+		if ((float) heightPixels / bitmap.getHeight() >= (float) widthPixels / bitmap.getWidth())
 			baseZoom = (float) widthPixels / bitmap.getWidth();
 		else
 			baseZoom = (float) heightPixels / bitmap.getHeight();
@@ -77,9 +80,8 @@ public class GrassAnatomyActivity extends BaseActivity implements
 
 		savedMatrix.set(currentMatrix);
 		currentMatrix.set(savedMatrix);
-		// midPoint stays (0,0) until a pinch sets it, so the first fit scales about the top-left
-		// corner.
-		currentMatrix.postScale(densityZoom, densityZoom, midPoint.x, midPoint.y);
+		// The fit scales about the top-left corner, wherever the last pinch was.
+		currentMatrix.postScale(densityZoom, densityZoom);
 
 		imageView.setImageMatrix(currentMatrix);
 

@@ -138,7 +138,12 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			// The adapter is built while the database is still open; it is closed only after
 			// setListAdapter.
 			descApt = new FloraCursorAdapter(ItemListActivity.this, c, orderBy);
+			FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
 			setListAdapter(descApt);
+			// The fast scroller reads the list it replaces once more in the next layout, so that
+			// list's cursor is closed after it.
+			if (previous != null)
+				getListView().post(() -> previous.getCursor().close());
 			
 			// The activity no longer deactivates, requeries or closes this cursor on lifecycle
 			// changes.
@@ -292,7 +297,12 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 		// set the adapter using this cursor
 		// at this point the database has to be open
 		FloraCursorAdapter descApt = new FloraCursorAdapter(ItemListActivity.this, cursor, orderBy);
+		FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
 		setListAdapter(descApt);
+		// The fast scroller reads the list it replaces once more in the next layout, so that
+		// list's cursor is closed after it.
+		if (previous != null)
+			getListView().post(() -> previous.getCursor().close());
 		
 		descApt.notifyDataSetChanged();
 		
@@ -419,6 +429,12 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 		orderBy = prefs.getString("ORDERBY", "IndexName");
 
 		searchInstructions = (TextView)findViewById(R.id.search_instructions);
+
+		// Browse and Favorites switch the list; the reset button asks before clearing favorites.
+		favoritesPanel = findViewById(R.id.favorites_panel);
+		resetButton = (Button)findViewById(R.id.spinnerResetButton);
+		resetButton.setOnClickListener(this);
+		((RadioGroup)findViewById(R.id.segment_browse_favorites)).setOnCheckedChangeListener(this);
 		
 		setupSortSpinner();
 		// orderBy and the filters must be set here, because onResume builds the list from them.
@@ -506,6 +522,14 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 		super.onPause();
 		
 		listPosition = getListView().getFirstVisiblePosition();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The list shown last closes its cursor with the screen; VIEW never builds one.
+		if (getListAdapter() != null)
+			((FloraCursorAdapter) getListAdapter()).getCursor().close();
 	}
 
 	@Override

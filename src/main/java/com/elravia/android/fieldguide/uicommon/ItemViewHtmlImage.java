@@ -95,7 +95,9 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
             is = this.getAssets().open(fullPath);
         }
         // BitmapFactory returns null when the stream cannot be decoded.
-        return BitmapFactory.decodeStream(is);
+        Bitmap decoded = BitmapFactory.decodeStream(is);
+        is.close();
+        return decoded;
     }
 
     /**
@@ -154,13 +156,23 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
      */
     private Bitmap fitImage()
     {
+        // A refit after a configuration change lets go of the bitmap it replaces.
+        if (bitmap != null)
+        {
+            bitmap.recycle();
+        }
         try
         {
-            // On IOException the trace is printed and bitmap keeps its previous value.
+            // On IOException the trace is printed and there is no image to fit or show.
             bitmap = loadBitmap(imageName);
         } catch (IOException e1)
         {
             e1.printStackTrace();
+            bitmap = null;
+        }
+        if (bitmap == null)
+        {
+            return null;
         }
         DisplayMetrics metrics = new DisplayMetrics();
         ItemViewHtmlImage.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -172,7 +184,7 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
         int screenHeight = DisplayHelper.getScreenHeight(context) - getDensityOffset();
 
         float scaleFactor;
-        if ((screenHeight / bitmap.getHeight()) >= (screenWidth / bitmap.getWidth()))
+        if (((float) screenHeight / bitmap.getHeight()) >= ((float) screenWidth / bitmap.getWidth()))
         {
             // scaleFactor maps one bitmap dimension onto the matching screen dimension. For
             // example, a bitmap width of 960 onto a screen width of 480 gives 0.5.
@@ -184,13 +196,13 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
 
         float densityFactor = 1 * displayDensity;
         // The matrix scale also includes the display density: 0.5 at density 1.5 gives 0.75.
-        // midPoint is still (0,0) until a pinch sets it.
+        // The fit scales about the top-left corner, wherever the last pinch was.
         float finalScaleFactor = scaleFactor * densityFactor;
         // Leaves savedMatrix equal to matrix, so both hold the scaled state before the
         // translation.
         savedMatrix.set(matrix);
         matrix.set(savedMatrix);
-        matrix.postScale(finalScaleFactor, finalScaleFactor, midPoint.x, midPoint.y);
+        matrix.postScale(finalScaleFactor, finalScaleFactor);
         imageView.setImageMatrix(matrix);
 
         // Leftover space uses scaleFactor without density. For example, screenHeight 800 minus 0.5
@@ -280,8 +292,13 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
     public void onPause()
     {
         super.onPause();
-        // Releases the pixel memory; onResume loads the image again.
-        bitmap.recycle();
+        // Releases the pixel memory, and the view lets go of it first; onResume loads the image
+        // again.
+        imageView.setImageDrawable(null);
+        if (bitmap != null)
+        {
+            bitmap.recycle();
+        }
         bitmap = null;
     }
 

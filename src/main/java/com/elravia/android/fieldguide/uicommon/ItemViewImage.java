@@ -26,6 +26,7 @@ import com.elravia.android.coloradofieldguidedemo.R;
 import com.elravia.android.fieldguide.database.ImagePaths;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -177,6 +178,11 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
      */
     private Bitmap fitImage()
     {
+        // A refit after a configuration change lets go of the bitmap it replaces.
+        if (bitmap != null)
+        {
+            bitmap.recycle();
+        }
         try
         {
             bitmap = loadImage();
@@ -189,6 +195,12 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
         } catch (IOException e1)
         {
             e1.printStackTrace();
+            bitmap = null;
+        }
+        if (bitmap == null)
+        {
+            // Nothing could be read or decoded, so there is no image to fit or show.
+            return null;
         }
         DisplayMetrics metrics = new DisplayMetrics();
         ItemViewImage.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -200,7 +212,7 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
         int screenHeight = DisplayHelper.getScreenHeight(appContext) - getDensityOffset() - 50;
 
         float scaleFactor;
-        if ((screenHeight / bitmap.getHeight()) >= (screenWidth / bitmap.getWidth()))
+        if (((float) screenHeight / bitmap.getHeight()) >= ((float) screenWidth / bitmap.getWidth()))
         {
             // For example, a bitmap height of 1000 onto a screen height of 750 gives 0.75.
             scaleFactor = (float) screenWidth / bitmap.getWidth();
@@ -214,7 +226,8 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
         float finalScaleFactor = scaleFactor * densityFactor;
         savedMatrix.set(matrix);
         matrix.set(savedMatrix);
-        matrix.postScale(finalScaleFactor, finalScaleFactor, midPoint.x, midPoint.y);
+        // The fit scales about the top-left corner, wherever the last pinch was.
+        matrix.postScale(finalScaleFactor, finalScaleFactor);
         imageView.setImageMatrix(matrix);
 
         // Leftover space is measured with scaleFactor alone.
@@ -252,7 +265,7 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
         } else if (assetExists(appContext, imageName.replace(".jpg", ".png")))
         {
             is = this.getAssets().open(imageName.replace(".jpg", ".png"));
-        } else if ((mountedObbPath != null) && (mountedObbPath != ""))
+        } else if ((mountedObbPath != null) && (mountedObbPath != "") && new File(mountedObbPath + "/" + imageName).exists())
         {
             is = new BufferedInputStream(new FileInputStream(mountedObbPath + "/" + imageName));
         } else if ((mountedObbPath != null) && (mountedObbPath != ""))
@@ -264,7 +277,12 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
         }
 
         // decodeStream returns null for data it cannot decode.
-        return BitmapFactory.decodeStream(is);
+        Bitmap decoded = BitmapFactory.decodeStream(is);
+        if (is != null)
+        {
+            is.close();
+        }
+        return decoded;
     }
 
     private void updateNavButtons()
@@ -384,8 +402,13 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
     public void onPause()
     {
         super.onPause();
-        // Releases the pixel memory; onResume loads the image again through refreshImage.
-        bitmap.recycle();
+        // Releases the pixel memory, and the view lets go of it first; onResume loads the image
+        // again through refreshImage.
+        imageView.setImageDrawable(null);
+        if (bitmap != null)
+        {
+            bitmap.recycle();
+        }
         bitmap = null;
     }
 

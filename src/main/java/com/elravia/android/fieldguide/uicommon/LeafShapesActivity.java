@@ -73,7 +73,10 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
     @SuppressWarnings("deprecation")
 	private void fitMapToScreen()
     {
-        // Decoded again on every call; onPause recycles the previous bitmap.
+        // Decoded again on every call; onPause, or a refit after a configuration change, recycles
+        // the previous bitmap.
+        if (mapBitmap != null)
+            mapBitmap.recycle();
         mapBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), pictureResource());
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -86,7 +89,7 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
         int screenHeight = DisplayHelper.getScreenHeight(context);
         float scaleFactor;
 
-        if ((screenHeight / mapBitmap.getHeight()) >= (screenWidth / mapBitmap.getWidth()))
+        if (((float) screenHeight / mapBitmap.getHeight()) >= ((float) screenWidth / mapBitmap.getWidth()))
         {
             // For example, a screen width of 480 over a bitmap width of 960 gives 0.5.
             scaleFactor = (float) screenWidth / mapBitmap.getWidth();
@@ -100,8 +103,8 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
         savedMatrix.set(matrix);
         matrix.set(savedMatrix);
         // Scales on top of the current matrix, so a caller wanting a fresh fit resets it first.
-        // midPoint is (0,0) until a pinch sets it.
-        matrix.postScale(finalScaleFactor, finalScaleFactor, midPoint.x, midPoint.y);
+        // The fit scales about the top-left corner, wherever the last pinch was.
+        matrix.postScale(finalScaleFactor, finalScaleFactor);
         mapImage.setImageMatrix(matrix);
 
         float newLeftHeightPixels = (screenHeight - (scaleFactor * mapBitmap.getHeight()));

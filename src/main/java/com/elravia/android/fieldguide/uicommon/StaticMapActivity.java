@@ -52,6 +52,9 @@ public class StaticMapActivity extends BaseActivity implements
 	 * onPause recycles and clears mapBitmap, so onResume calls this to decode the map again.
 	 */
 	private void fitMapToScreen() {
+		// A refit after a configuration change lets go of the bitmap it replaces.
+		if (mapBitmap != null)
+			mapBitmap.recycle();
 		mapBitmap = BitmapFactory.decodeResource(this.getApplicationContext()
 				.getResources(), R.drawable.map);
 
@@ -67,8 +70,8 @@ public class StaticMapActivity extends BaseActivity implements
 		int mapWidth = mapBitmap.getWidth();
 		int mapHeight = mapBitmap.getHeight();
 		
-		float widthRatio = windowWidth / mapWidth;
-		float heightRatio = windowHeight / mapHeight;
+		float widthRatio = windowWidth / (float) mapWidth;
+		float heightRatio = windowHeight / (float) mapHeight;
 		if (heightRatio >= widthRatio)
 			scale = windowWidth / (float) mapWidth;
 		else
@@ -79,7 +82,8 @@ public class StaticMapActivity extends BaseActivity implements
 
 		savedMatrix.set(matrix);
 		matrix.set(savedMatrix);
-		matrix.postScale(densityScale, densityScale, midPoint.x, midPoint.y);
+		// The fit scales about the top-left corner, wherever the last pinch was.
+		matrix.postScale(densityScale, densityScale);
 		imageView.setImageMatrix(matrix);
 
 		// center the map

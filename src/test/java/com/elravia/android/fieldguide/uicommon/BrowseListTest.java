@@ -1,14 +1,20 @@
 package com.elravia.android.fieldguide.uicommon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +121,59 @@ public class BrowseListTest {
 		ArrayList ids = (ArrayList) tapRow(list, 0).getSerializableExtra("IntArray");
 		assertEquals(Arrays.asList(13L, 10L, 12L), Arrays.asList(((Number) ids.get(0)).longValue(),
 				((Number) ids.get(1)).longValue(), ((Number) ids.get(2)).longValue()));
+	}
+
+	@Test
+	public void favoritesListTheStoredOnesAndResetClearsThem() {
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE);
+		prefs.edit().putString("Favorite", "1,2").commit();
+		ItemListActivity list = open(intent(Intent.ACTION_MAIN));
+		assertEquals(View.GONE, list.findViewById(R.id.favorites_panel).getVisibility());
+		list.findViewById(R.id.button_favorite).performClick();
+		assertEquals("2 results", results(list));
+		assertEquals("Arnica, Heartleaf", row(list, 0));
+
+		list.findViewById(R.id.spinnerResetButton).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", prefs.getString("Favorite", null));
+		assertEquals("0 results", results(list));
+
+		list.findViewById(R.id.button_browse).performClick();
+		assertEquals("16 results", results(list));
+		assertEquals(View.GONE, list.findViewById(R.id.favorites_panel).getVisibility());
+	}
+
+	/** Reloads each screen once more and closes it: no cursor it opened is left open. */
+	@Test
+	public void screensCloseTheCursorsTheyOpen() {
+		ShadowCloseGuard.reset();
+		List<ActivityController<? extends Activity>> screens = Arrays.asList(
+				Robolectric.buildActivity(ItemListActivity.class, intent(Intent.ACTION_MAIN)),
+				Robolectric.buildActivity(ItemListActivity.class, intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "pine")),
+				Robolectric.buildActivity(FamilyListActivity.class), Robolectric.buildActivity(GlossaryListActivity.class));
+		for (ActivityController<? extends Activity> screen : screens) {
+			screen.setup().pause().resume();
+			shadowOf(Looper.getMainLooper()).idle();
+			screen.pause().stop().destroy();
+			// Activity.onDestroy closes the managed cursors; Robolectric keeps them in its shadow instead
+			for (Cursor managed : shadowOf(screen.get()).getManagedCursors()) {
+				managed.close();
+			}
+		}
+
+		ActivityController<ItemProfileActivity> profile = Robolectric.buildActivity(ItemProfileActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ItemProfileActivity.class).putExtra("_id", 2L)).setup();
+		profile.get().getActionBar().setSelectedNavigationItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		profile.get().findViewById(R.id.flora_text_referencedspecies2).performClick();
+		profile.get().getActionBar().setSelectedNavigationItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		profile.pause().stop().destroy();
+
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+		}
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,10 +100,45 @@ public class PictureScreensTest {
 	}
 
 	@Test
-	public void pausedMapLetsGoOfItsRecycledBitmap() {
+	@Config(qualifiers = "w280dp-h150dp")
+	public void aPictureLargerThanTheScreenFitsItsHeight() {
+		// 600 by 400 pictures on a 280 by 150 screen
+		for (Class<? extends Activity> screen : Arrays.asList(FloraBasicsActivity.class, LeafShapesActivity.class,
+				GrassAnatomyActivity.class, StaticMapActivity.class)) {
+			assertEquals(150f / 400, values((ImageView) Robolectric.buildActivity(screen).setup().get().findViewById(R.id.map_image))[0], 0.001f);
+		}
+		// the photo viewer keeps 82 pixels of the height free, the html picture viewer 32
+		assertEquals(68f / 240, values((ImageView) Robolectric.buildActivity(ItemViewImage.class, photo("aquilegia/columbine1.jpg"))
+				.setup().get().findViewById(R.id.flora_flower_image))[0], 0.001f);
+		assertEquals(118f / 200, values((ImageView) Robolectric.buildActivity(ItemViewHtmlImage.class, new Intent(RuntimeEnvironment.getApplication(),
+				ItemViewHtmlImage.class).putExtra("ImageName", "flower_parts.jpg")).setup().get().findViewById(R.id.flora_flower_image))[0], 0.001f);
+	}
+
+	private static Intent photo(String name) {
+		return new Intent(RuntimeEnvironment.getApplication(), ItemViewImage.class)
+				.putExtra("ImageArray", new ArrayList<String>(Arrays.asList(name)))
+				.putExtra("CaptionArray", new ArrayList<String>(Arrays.asList("Flowers"))).putExtra("ImagePosition", 0);
+	}
+
+	@Test
+	public void pausedScreensLetGoOfTheirRecycledBitmaps() {
 		ActivityController<StaticMapActivity> controller = Robolectric.buildActivity(StaticMapActivity.class).setup();
 		controller.pause();
 		assertEquals(null, ((ImageView) controller.get().findViewById(R.id.map_image)).getDrawable());
+		ActivityController<ItemViewImage> viewer = Robolectric.buildActivity(ItemViewImage.class, photo("aquilegia/columbine1.jpg")).setup();
+		viewer.pause();
+		assertEquals(null, ((ImageView) viewer.get().findViewById(R.id.flora_flower_image)).getDrawable());
+		ActivityController<ItemViewHtmlImage> html = Robolectric.buildActivity(ItemViewHtmlImage.class,
+				new Intent(RuntimeEnvironment.getApplication(), ItemViewHtmlImage.class).putExtra("ImageName", "flower_parts.jpg")).setup();
+		html.pause();
+		assertEquals(null, ((ImageView) html.get().findViewById(R.id.flora_flower_image)).getDrawable());
+
+		// a photo that cannot be opened shows nothing, and the viewer still pauses and resumes
+		RuntimeEnvironment.getApplication().getSharedPreferences("FloraAppPrefs", 0).edit()
+				.putString("MOUNTEDOBBPATH", RuntimeEnvironment.getApplication().getFilesDir().getPath()).commit();
+		ActivityController<ItemViewImage> missing = Robolectric.buildActivity(ItemViewImage.class, photo("aquilegia/missing.jpg")).setup();
+		assertEquals(null, ((BitmapDrawable) ((ImageView) missing.get().findViewById(R.id.flora_flower_image)).getDrawable()).getBitmap());
+		missing.pause().resume();
 	}
 
 	@Test

@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elravia.android.coloradofieldguidedemo.R;
+import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -111,6 +118,36 @@ public class ProfileTest {
 
 		ItemProfileActivity arnica = open(profile(2, 0, 2));
 		assertTrue(!shown(arnica, R.id.range_map_legend));
+	}
+
+	@Test
+	public void pagesMarkedVisibleBeforeTheyAreAttachedWaitForTheirResume() {
+		ItemPagerAdapter pager = new ItemPagerAdapter(null, 2, 0);
+		for (int page = 0; page < pager.getCount(); page++) {
+			pager.getItem(page).setUserVisibleHint(true);
+		}
+	}
+
+	@Test
+	public void aPhotoOnlyInTheExpansionFileAsAPngShowsInTheProfileAndTheViewer() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		File obb = new File(app.getFilesDir(), "obb");
+		new File(obb, "images/arnica").mkdirs();
+		Files.copy(app.getAssets().open("images/arnica/arnica1.jpg"), new File(obb, "images/arnica/arnica3.png").toPath());
+		app.getSharedPreferences("FloraAppPrefs", 0).edit().putString("MOUNTEDOBBPATH", obb.getPath()).commit();
+		new FieldGuideOrganismDbAdapter(app).open().close();
+		SQLiteDatabase database = SQLiteDatabase.openDatabase(app.getDatabasePath("fieldguide.db").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		database.execSQL("INSERT INTO OrganismImages (OrganismID, ImageName, Caption) VALUES (?, ?, ?)",
+				new Object[] { 2, "Arnica3", "Seeds" });
+		database.close();
+
+		ItemProfileActivity profile = open(profile(2, 0, 2));
+		// the caption shows only when its photo loaded
+		assertEquals("Seeds", text(profile, R.id.flora_flower_imagecaption3));
+		click(profile, R.id.flora_flower_image3);
+		ItemViewImage viewer = Robolectric.buildActivity(ItemViewImage.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+		assertEquals(320, ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.flora_flower_image)).getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
