@@ -30,12 +30,16 @@ public class FamilyListActivity extends BaseListActivity
 		this.cursor = database.fetchFamilies();
 		this.startManagingCursor(cursor);
 
-		FamilyAdapter previous = (FamilyAdapter) getListAdapter();
+		final FamilyAdapter previous = (FamilyAdapter) getListAdapter();
 		setListAdapter(new FamilyAdapter(this, this.cursor, selectedFamily));
 		// The fast scroller reads the list it replaces once more in the next layout, so that
 		// list's cursor is closed after it.
 		if (previous != null)
-			getListView().post(() -> previous.getCursor().close());
+			getListView().post(new Runnable() {
+				public void run() {
+					previous.getCursor().close();
+				}
+			});
 
 		if (cursor != null)
 		{

@@ -26,12 +26,16 @@ public class GlossaryListActivity extends BaseListActivity
 		this.cursor = database.fetchGlossary();
 		this.startManagingCursor(cursor);
 
-		GlossaryAdapter previous = (GlossaryAdapter) getListAdapter();
+		final GlossaryAdapter previous = (GlossaryAdapter) getListAdapter();
 		setListAdapter(new GlossaryAdapter(this, this.cursor));
 		// The fast scroller reads the list it replaces once more in the next layout, so that
 		// list's cursor is closed after it.
 		if (previous != null)
-			getListView().post(() -> previous.getCursor().close());
+			getListView().post(new Runnable() {
+				public void run() {
+					previous.getCursor().close();
+				}
+			});
 
 		if (cursor != null)
 		{

@@ -138,12 +138,16 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			// The adapter is built while the database is still open; it is closed only after
 			// setListAdapter.
 			descApt = new FloraCursorAdapter(ItemListActivity.this, c, orderBy);
-			FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
+			final FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
 			setListAdapter(descApt);
 			// The fast scroller reads the list it replaces once more in the next layout, so that
 			// list's cursor is closed after it.
 			if (previous != null)
-				getListView().post(() -> previous.getCursor().close());
+				getListView().post(new Runnable() {
+					public void run() {
+						previous.getCursor().close();
+					}
+				});
 			
 			// The activity no longer deactivates, requeries or closes this cursor on lifecycle
 			// changes.
@@ -297,12 +301,16 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 		// set the adapter using this cursor
 		// at this point the database has to be open
 		FloraCursorAdapter descApt = new FloraCursorAdapter(ItemListActivity.this, cursor, orderBy);
-		FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
+		final FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
 		setListAdapter(descApt);
 		// The fast scroller reads the list it replaces once more in the next layout, so that
 		// list's cursor is closed after it.
 		if (previous != null)
-			getListView().post(() -> previous.getCursor().close());
+			getListView().post(new Runnable() {
+				public void run() {
+					previous.getCursor().close();
+				}
+			});
 		
 		descApt.notifyDataSetChanged();
 		
