@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.elravia.android.coloradofieldguidedemo.R;
 import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Lists the plant families with their species counts. The family passed as the "FamilyName" extra
  * is highlighted.
@@ -20,6 +22,7 @@ public class FamilyListActivity extends BaseListActivity
 {
 	private FieldGuideOrganismDbAdapter database;
 	private Cursor cursor;
+	private ArrayList<Cursor> shownCursors = new ArrayList<Cursor>();
 	private String selectedFamily;
 
 	private void loadFamilies()
@@ -30,16 +33,10 @@ public class FamilyListActivity extends BaseListActivity
 		this.cursor = database.fetchFamilies();
 		this.startManagingCursor(cursor);
 
-		final FamilyAdapter previous = (FamilyAdapter) getListAdapter();
 		setListAdapter(new FamilyAdapter(this, this.cursor, selectedFamily));
-		// The fast scroller reads the list it replaces once more in the next layout, so that
-		// list's cursor is closed after it.
-		if (previous != null)
-			getListView().post(new Runnable() {
-				public void run() {
-					previous.getCursor().close();
-				}
-			});
+		// The fast scroller may still read any list shown before, so every cursor stays open
+		// until the screen closes.
+		shownCursors.add(cursor);
 
 		if (cursor != null)
 		{
@@ -97,8 +94,7 @@ public class FamilyListActivity extends BaseListActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// The list shown last closes its cursor with the screen.
-		if (getListAdapter() != null)
-			((FamilyAdapter) getListAdapter()).getCursor().close();
+		for (Cursor shown : shownCursors)
+			shown.close();
 	}
 }

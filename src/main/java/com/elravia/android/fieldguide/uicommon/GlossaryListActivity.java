@@ -9,10 +9,13 @@ import android.widget.ImageView;
 import com.elravia.android.coloradofieldguidedemo.R;
 import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
 
+import java.util.ArrayList;
+
 public class GlossaryListActivity extends BaseListActivity
 {
 	private FieldGuideOrganismDbAdapter database;
 	private Cursor cursor;
+	private ArrayList<Cursor> shownCursors = new ArrayList<Cursor>();
 
 	/**
 	 * Runs on every resume, so each resume opens the database, builds a new adapter and closes the
@@ -26,16 +29,10 @@ public class GlossaryListActivity extends BaseListActivity
 		this.cursor = database.fetchGlossary();
 		this.startManagingCursor(cursor);
 
-		final GlossaryAdapter previous = (GlossaryAdapter) getListAdapter();
 		setListAdapter(new GlossaryAdapter(this, this.cursor));
-		// The fast scroller reads the list it replaces once more in the next layout, so that
-		// list's cursor is closed after it.
-		if (previous != null)
-			getListView().post(new Runnable() {
-				public void run() {
-					previous.getCursor().close();
-				}
-			});
+		// The fast scroller may still read any list shown before, so every cursor stays open
+		// until the screen closes.
+		shownCursors.add(cursor);
 
 		if (cursor != null)
 		{
@@ -88,8 +85,7 @@ public class GlossaryListActivity extends BaseListActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// The list shown last closes its cursor with the screen.
-		if (getListAdapter() != null)
-			((GlossaryAdapter) getListAdapter()).getCursor().close();
+		for (Cursor shown : shownCursors)
+			shown.close();
 	}
 }

@@ -86,6 +86,7 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 	private boolean showFavorites;
 	private View favoritesPanel;
 	private Cursor cursor;
+	private ArrayList<Cursor> shownCursors = new ArrayList<Cursor>();
 	private Button resetButton;
 
 	private TextView searchInstructions;
@@ -138,16 +139,10 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			// The adapter is built while the database is still open; it is closed only after
 			// setListAdapter.
 			descApt = new FloraCursorAdapter(ItemListActivity.this, c, orderBy);
-			final FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
 			setListAdapter(descApt);
-			// The fast scroller reads the list it replaces once more in the next layout, so that
-			// list's cursor is closed after it.
-			if (previous != null)
-				getListView().post(new Runnable() {
-					public void run() {
-						previous.getCursor().close();
-					}
-				});
+			// The fast scroller may still read any list shown before, so every cursor stays open
+			// until the screen closes.
+			shownCursors.add(c);
 			
 			// The activity no longer deactivates, requeries or closes this cursor on lifecycle
 			// changes.
@@ -301,16 +296,10 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 		// set the adapter using this cursor
 		// at this point the database has to be open
 		FloraCursorAdapter descApt = new FloraCursorAdapter(ItemListActivity.this, cursor, orderBy);
-		final FloraCursorAdapter previous = (FloraCursorAdapter) getListAdapter();
 		setListAdapter(descApt);
-		// The fast scroller reads the list it replaces once more in the next layout, so that
-		// list's cursor is closed after it.
-		if (previous != null)
-			getListView().post(new Runnable() {
-				public void run() {
-					previous.getCursor().close();
-				}
-			});
+		// The fast scroller may still read any list shown before, so every cursor stays open
+		// until the screen closes.
+		shownCursors.add(cursor);
 		
 		descApt.notifyDataSetChanged();
 		
@@ -535,9 +524,9 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The list shown last closes its cursor with the screen; VIEW never builds one.
-		if (getListAdapter() != null)
-			((FloraCursorAdapter) getListAdapter()).getCursor().close();
+		// Every list shown closes its cursor with the screen; VIEW never builds one.
+		for (Cursor shown : shownCursors)
+			shown.close();
 	}
 
 	@Override

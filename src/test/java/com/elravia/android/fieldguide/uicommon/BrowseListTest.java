@@ -123,24 +123,31 @@ public class BrowseListTest {
 				((Number) ids.get(1)).longValue(), ((Number) ids.get(2)).longValue()));
 	}
 
+	/** Taps a view of the shown list and lets the list lay out again. */
+	private static void tap(ItemListActivity list, int id) {
+		list.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void favoritesListTheStoredOnesAndResetClearsThem() {
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE);
 		prefs.edit().putString("Favorite", "1,2").commit();
 		ItemListActivity list = open(intent(Intent.ACTION_MAIN));
 		assertEquals(View.GONE, list.findViewById(R.id.favorites_panel).getVisibility());
-		list.findViewById(R.id.button_favorite).performClick();
+		tap(list, R.id.button_favorite);
 		assertEquals("2 results", results(list));
 		assertEquals("Arnica, Heartleaf", row(list, 0));
 
-		list.findViewById(R.id.spinnerResetButton).performClick();
+		tap(list, R.id.spinnerResetButton);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", prefs.getString("Favorite", null));
 		assertEquals("0 results", results(list));
 
-		list.findViewById(R.id.button_browse).performClick();
+		tap(list, R.id.button_browse);
 		assertEquals("16 results", results(list));
+		assertEquals("Arnica, Heartleaf", row(list, 0));
 		assertEquals(View.GONE, list.findViewById(R.id.favorites_panel).getVisibility());
 	}
 
