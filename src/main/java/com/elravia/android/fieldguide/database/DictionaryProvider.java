@@ -60,7 +60,7 @@ public class DictionaryProvider extends ContentProvider {
 	 * the database can be closed here.
 	 */
 	private Cursor search(String text, String[] columns) {
-		ImagePaths helper = new ImagePaths(getContext());
+		DatabaseHelper helper = new DatabaseHelper(getContext());
 		try {
 			helper.createDatabase(false);
 		} catch (IOException e) {

@@ -18,7 +18,7 @@ public class FieldGuideOrganismDbAdapter {
 
 	private static final String TAG = "FieldGuideOrganismDbAdapter";	
 	
-	private ImagePaths databaseHelper;
+	private DatabaseHelper databaseHelper;
 	private SQLiteDatabase database;
 	private Context context;
 	
@@ -42,7 +42,7 @@ public class FieldGuideOrganismDbAdapter {
 	 * @throws SQLException if the database could not be opened
 	 */
 	public FieldGuideOrganismDbAdapter open() {
-		this.databaseHelper = new ImagePaths(context);
+		this.databaseHelper = new DatabaseHelper(context);
 		try {
 			this.databaseHelper.createDatabase(false);
 		} catch (IOException e) {
@@ -51,12 +51,7 @@ public class FieldGuideOrganismDbAdapter {
 			throw new Error("Unable to create database");
 		}
 
-		try {
-			this.database = this.databaseHelper.openDatabase();
-		} catch (SQLException sqle) {
-			// Rethrows the SQLException unchanged, so callers see the original failure.
-			throw sqle;
-		}
+		this.database = this.databaseHelper.openDatabase();
 		return this;
 	}
 	
@@ -150,12 +145,12 @@ public class FieldGuideOrganismDbAdapter {
 	 * 
 	 * @return Cursor over all groups
 	 */
-	public Cursor fetchGroup2(
+	public Cursor fetchGroup(
 			String sort,
 			String group,
-			String ImageColor, 
-			String FlowerShapeColor, 
-			String FruitSeedColor, 
+			String ThumbnailColor, 
+			String FlowerShape, 
+			String FruitSeed, 
 			String NumberPetals, 
 			String LeafType, 
 			String LeafShape,						
@@ -187,9 +182,9 @@ public class FieldGuideOrganismDbAdapter {
 		
 		String where = "";
 		where = buildAnyLikeClause("CategoryID", group, where);
-		where = buildAnyLikeClause("ThumbnailColor", ImageColor, where);
-		where = buildAnyLikeClause("FlowerShape", FlowerShapeColor, where);
-		where = buildAnyLikeClause("FruitSeed", FruitSeedColor, where);
+		where = buildAnyLikeClause("ThumbnailColor", ThumbnailColor, where);
+		where = buildAnyLikeClause("FlowerShape", FlowerShape, where);
+		where = buildAnyLikeClause("FruitSeed", FruitSeed, where);
 		where = buildAnyLikeClause("NumberPetals", NumberPetals, where);
 		where = buildAnyLikeClause("LeafType", LeafType, where);
 		where = buildAnyLikeClause("LeafShape", LeafShape, where);
@@ -223,23 +218,22 @@ public class FieldGuideOrganismDbAdapter {
 			if (where != "") {
 				where += " AND ";
 			}
-			String beginMonthString = context.getString(Integer.parseInt(BeginMonth));
-			// Both bounds come from the same resource, so both compare against the same month.
-			String endMonthString = context.getString(Integer.parseInt(BeginMonth));
+			// Both bounds compare against the same month.
+			String monthString = context.getString(Integer.parseInt(BeginMonth));
 			
-			where += " ( BeginMonth <= " + Integer.parseInt(beginMonthString) + " AND " + "EndMonth" + ">=" + Integer.parseInt(endMonthString) + " ) ";
+			where += " ( BeginMonth <= " + Integer.parseInt(monthString) + " AND " + "EndMonth" + ">=" + Integer.parseInt(monthString) + " ) ";
 		}
 		
 		// The image colour column depends on which feature filters are set. A flower shape alone
 		// uses FlowerColor, a fruit or seed alone uses FruitColor, and both or neither use
 		// ThumbnailColor or DefaultColor.
-		if ((FlowerShapeColor.equals("") && FruitSeedColor.equals("")) || (!FlowerShapeColor.equals("") && !FruitSeedColor.equals(""))) {
+		if ((FlowerShape.equals("") && FruitSeed.equals("")) || (!FlowerShape.equals("") && !FruitSeed.equals(""))) {
 			// The filters are placed after a fixed first condition, so the AND goes in front of
 			// them rather than between them.
 			if (where != "") {
 				where = " AND " + where;
 			}
-			if (!ImageColor.equals("")) {
+			if (!ThumbnailColor.equals("")) {
 				// The WHERE test on an OrganismImages column rejects rows whose image columns are
 				// NULL. Organisms without a matching image row therefore drop out despite the LEFT
 				// JOIN. An organism with several matching image rows appears once per row.
@@ -247,7 +241,7 @@ public class FieldGuideOrganismDbAdapter {
 				"OrganismImages.ImageName AS ThumbnailPath " +
 				"FROM Organism " +
 				"LEFT JOIN OrganismImages ON Organism._id" + "=" + "OrganismImages.OrganismID " +
-				"WHERE OrganismImages.ThumbnailColor LIKE '%" + context.getString(Integer.parseInt(ImageColor)) + "%'" + where +
+				"WHERE OrganismImages.ThumbnailColor LIKE '%" + context.getString(Integer.parseInt(ThumbnailColor)) + "%'" + where +
 				" ORDER BY Organism." + sort, null);
 			} else {
 				query = this.database.rawQuery("SELECT Organism._id, IndexName, ScientificName, CommonFamilyName, FamilyName, " +
@@ -258,16 +252,16 @@ public class FieldGuideOrganismDbAdapter {
 						" ORDER BY Organism." + sort, null);
 			}
 			
-		} else if (!FlowerShapeColor.equals("") && FruitSeedColor.equals("")) {
+		} else if (!FlowerShape.equals("") && FruitSeed.equals("")) {
 			if (where != "") {
 				where = " AND " + where;
 			}
-			if (!ImageColor.equals("")) {
+			if (!ThumbnailColor.equals("")) {
 				query = this.database.rawQuery("SELECT Organism._id, IndexName, ScientificName, CommonFamilyName, FamilyName, " +
 						"OrganismImages.ImageName AS ThumbnailPath " +
 						"FROM Organism " +
 						"LEFT JOIN OrganismImages ON Organism._id" + "=" + "OrganismImages.OrganismID " +
-						"WHERE OrganismImages.FlowerColor LIKE '%" + context.getString(Integer.parseInt(ImageColor)) + "%'" + where +
+						"WHERE OrganismImages.FlowerColor LIKE '%" + context.getString(Integer.parseInt(ThumbnailColor)) + "%'" + where +
 						" ORDER BY Organism." + sort, null);
 			} else {
 				query = this.database.rawQuery("SELECT Organism._id, IndexName, ScientificName, CommonFamilyName, FamilyName, " +
@@ -277,16 +271,16 @@ public class FieldGuideOrganismDbAdapter {
 						"WHERE TRIM(OrganismImages.FlowerColor)!=''" + where +
 						" ORDER BY Organism." + sort, null);
 			}
-		} else { // !FruitSeedColor.equals("") && FlowerShapeColor.equals("")
+		} else { // !FruitSeed.equals("") && FlowerShape.equals("")
 			if (where != "") {
 				where = " AND " + where;
 			}
-			if (!ImageColor.equals("")) {
+			if (!ThumbnailColor.equals("")) {
 				query = this.database.rawQuery("SELECT Organism._id, IndexName, ScientificName, CommonFamilyName, FamilyName, " +
 						"OrganismImages.ImageName AS ThumbnailPath " +
 						"FROM Organism " +
 						"LEFT JOIN OrganismImages ON Organism._id" + "=" + "OrganismImages.OrganismID " +
-						"WHERE OrganismImages.FruitColor LIKE '%" + context.getString(Integer.parseInt(ImageColor)) + "%'" + where +
+						"WHERE OrganismImages.FruitColor LIKE '%" + context.getString(Integer.parseInt(ThumbnailColor)) + "%'" + where +
 						" ORDER BY Organism." + sort, null);
 			} else {
 				query = this.database.rawQuery("SELECT Organism._id, IndexName, ScientificName, CommonFamilyName, FamilyName, " +
@@ -340,16 +334,16 @@ public class FieldGuideOrganismDbAdapter {
 	}
 
 	/**
-	 * Applies the same filters and branches as fetchGroup2 but returns only Organism._id. Here the
-	 * family name text is matched against CommonFamilyName, whereas fetchGroup2 matches it against
+	 * Applies the same filters and branches as fetchGroup but returns only Organism._id. Here the
+	 * family name text is matched against CommonFamilyName, whereas fetchGroup matches it against
 	 * FamilyName.
 	 */
 	public Cursor fetchGroupIds(
 			String sort,
 			String group,
-			String ImageColor, 
-			String FlowerShapeColor, 
-			String FruitSeedColor, 
+			String ThumbnailColor, 
+			String FlowerShape, 
+			String FruitSeed, 
 			String NumberPetals, 
 			String LeafType, 
 			String LeafShape,						
@@ -381,9 +375,9 @@ public class FieldGuideOrganismDbAdapter {
 
 		String where = "";
 		where = buildAnyLikeClause("CategoryID", group, where);
-		where = buildAnyLikeClause("ThumbnailColor", ImageColor, where);
-		where = buildAnyLikeClause("FlowerShape", FlowerShapeColor, where);
-		where = buildAnyLikeClause("FruitSeed", FruitSeedColor, where);
+		where = buildAnyLikeClause("ThumbnailColor", ThumbnailColor, where);
+		where = buildAnyLikeClause("FlowerShape", FlowerShape, where);
+		where = buildAnyLikeClause("FruitSeed", FruitSeed, where);
 		where = buildAnyLikeClause("NumberPetals", NumberPetals, where);
 		where = buildAnyLikeClause("LeafType", LeafType, where);
 		where = buildAnyLikeClause("LeafShape", LeafShape, where);
@@ -417,14 +411,14 @@ public class FieldGuideOrganismDbAdapter {
 			where += " ( BeginMonth <= " + Integer.parseInt(context.getString(Integer.parseInt(BeginMonth))) + " AND " + "EndMonth" + ">=" + Integer.parseInt(context.getString(Integer.parseInt(BeginMonth))) + " ) ";
 		}
 		
-		if ((FlowerShapeColor.equals("") && FruitSeedColor.equals("")) || (!FlowerShapeColor.equals("") && !FruitSeedColor.equals(""))) {
+		if ((FlowerShape.equals("") && FruitSeed.equals("")) || (!FlowerShape.equals("") && !FruitSeed.equals(""))) {
 			if (where != "") {
 				where = " AND " + where;
 			}
-			if (!ImageColor.equals("")) {
+			if (!ThumbnailColor.equals("")) {
 				query = this.database.rawQuery("SELECT Organism._id FROM Organism " +
 				"LEFT JOIN OrganismImages ON Organism._id" + "=" + "OrganismImages.OrganismID " +
-				"WHERE OrganismImages.ThumbnailColor LIKE '%" + context.getString(Integer.parseInt(ImageColor)) + "%'" + where +
+				"WHERE OrganismImages.ThumbnailColor LIKE '%" + context.getString(Integer.parseInt(ThumbnailColor)) + "%'" + where +
 				" ORDER BY Organism." + sort, null);
 			} else {
 				query = this.database.rawQuery("SELECT Organism._id FROM Organism " +
@@ -432,14 +426,14 @@ public class FieldGuideOrganismDbAdapter {
 					"WHERE TRIM(OrganismImages.DefaultColor)!=''" + where +
 					" ORDER BY Organism." + sort, null);
 			}
-		} else if (!FlowerShapeColor.equals("") && FruitSeedColor.equals("")) {
+		} else if (!FlowerShape.equals("") && FruitSeed.equals("")) {
 			if (where != "") {
 				where = " AND " + where;
 			}
-			if (!ImageColor.equals("")) {
+			if (!ThumbnailColor.equals("")) {
 				query = this.database.rawQuery("SELECT Organism._id FROM Organism " +
 						"LEFT JOIN OrganismImages ON Organism._id" + "=" + "OrganismImages.OrganismID " +
-						"WHERE OrganismImages.FlowerColor LIKE '%" + context.getString(Integer.parseInt(ImageColor)) + "%'" + where +
+						"WHERE OrganismImages.FlowerColor LIKE '%" + context.getString(Integer.parseInt(ThumbnailColor)) + "%'" + where +
 						" ORDER BY Organism." + sort, null);
 			} else {
 				query = this.database.rawQuery("SELECT Organism._id FROM Organism " +
@@ -447,14 +441,14 @@ public class FieldGuideOrganismDbAdapter {
 						"WHERE TRIM(OrganismImages.FlowerColor)!=''" + where +
 						" ORDER BY Organism." + sort, null);
 			}
-		} else { // !FruitSeedColor.equals("") && FlowerShapeColor.equals("")
+		} else { // !FruitSeed.equals("") && FlowerShape.equals("")
 			if (where != "") {
 				where = " AND " + where;
 			}
-			if (!ImageColor.equals("")) {
+			if (!ThumbnailColor.equals("")) {
 				query = this.database.rawQuery("SELECT Organism._id FROM Organism " +
 						"LEFT JOIN OrganismImages ON Organism._id" + "=" + "OrganismImages.OrganismID " +
-						"WHERE OrganismImages.FruitColor LIKE '%" + context.getString(Integer.parseInt(ImageColor)) + "%'" + where +
+						"WHERE OrganismImages.FruitColor LIKE '%" + context.getString(Integer.parseInt(ThumbnailColor)) + "%'" + where +
 						" ORDER BY Organism." + sort, null);
 			} else {
 				query = this.database.rawQuery("SELECT Organism._id FROM Organism " +
@@ -480,7 +474,7 @@ public class FieldGuideOrganismDbAdapter {
 	 * restriction, so every organism with a non-blank DefaultColor image is returned. Unlike the
 	 * other fetch methods, this one does not move the cursor to the first row.
 	 */
-	public Cursor fetchGroupBasedOnIds2(String sort, ArrayList ids) {
+	public Cursor fetchGroupBasedOnIds(String sort, ArrayList ids) {
 		Log.d(TAG, "fetchGroupBasedOnIds()");
 		sort = sortColumns(sort);
 
@@ -511,11 +505,9 @@ public class FieldGuideOrganismDbAdapter {
 	 * Returns a single row by primary key, positioned on that row. If no organism has the id, the
 	 * cursor is empty.
 	 */
-	public Cursor fetchItem2(long rowId) {
+	public Cursor fetchItem(long rowId) {
 		Log.d(TAG, "fetchItem() beginning of method");
-		Cursor query = null;
-			
-		query = this.database.query(true, "Organism", new String[] {"_id", 
+		Cursor query = this.database.query(true, "Organism", new String[] {"_id", 
 				"CommonName",
 				"IndexName",
 				"ScientificName",
@@ -602,7 +594,7 @@ public class FieldGuideOrganismDbAdapter {
 	/**
 	 * True only when exactly one organism row has the given id.
 	 */
-	public boolean itemExists2(long rowId) {
+	public boolean itemExists(long rowId) {
 		Log.d(TAG, "itemExists() beginning of method");
 		Cursor query = this.database.query(true, "Organism", new String[] {
 				"_id" },

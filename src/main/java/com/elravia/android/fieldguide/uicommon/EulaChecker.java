@@ -30,11 +30,10 @@ public class EulaChecker {
 	 * Shows the dialog on every call until the key for the current version code is stored as true.
 	 */
 	public void showEulaIfNeeded() {
-		PackageInfo versionInfo = homeActivity.getPackageInfo2();
+		PackageInfo versionInfo = homeActivity.getPackageInfo();
 		// the eulaKey changes every time you increment the version code in the AndroidManifest.xml
-		String eulaKey = eulaPrefix + versionInfo.versionCode;
 		// Example: version code 12 gives "eula_12"; the agree listener writes this exact key.
-		final String versionKey = eulaKey;
+		final String versionKey = eulaPrefix + versionInfo.versionCode;
 
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 		// A missing key reads as false, so a fresh install or new version code shows the dialog.

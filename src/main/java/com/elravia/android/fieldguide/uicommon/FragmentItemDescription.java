@@ -482,12 +482,12 @@ public class FragmentItemDescription extends Fragment {
 
     boolean hasSpecies(long id) {
         // Opens its own adapter and replaces the database field that loadDetails also uses. An
-        // exception from itemExists2 counts as not found, and the adapter is still closed.
+        // exception from itemExists counts as not found, and the adapter is still closed.
         database = new FieldGuideOrganismDbAdapter(activity);
         database.open();
         boolean exists = false;
         try {
-            exists = database.itemExists2(id);
+            exists = database.itemExists(id);
         } catch (Exception err) {
         }
         database.close();
@@ -718,7 +718,7 @@ public class FragmentItemDescription extends Fragment {
             // onActivityCreated.
             findViews();
 
-            item = database.fetchItem2(speciesId);
+            item = database.fetchItem(speciesId);
             // The cursor is tied to the activity only for the span of this call;
             // stopManagingCursor below releases it again.
             activity.startManagingCursor(item);

@@ -26,7 +26,7 @@ import android.widget.ToggleButton;
 
 import com.elravia.android.coloradofieldguidedemo.R;
 import com.elravia.android.fieldguide.database.FieldGuideOrganismDbAdapter;
-import com.elravia.android.fieldguide.database.ImagePaths;
+import com.elravia.android.fieldguide.database.DatabaseHelper;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -139,7 +139,7 @@ public class FragmentItemImages extends Fragment {
 		InputStream in = null;
 		// The folder is lowercased together with the file name, so asset and expansion file names
 		// must be stored in lower case.
-		String imagePath = (ImagePaths.IMAGES_FOLDER + "/" + path).toLowerCase();
+		String imagePath = (DatabaseHelper.IMAGES_FOLDER + "/" + path).toLowerCase();
 		if (assetExists(activity.getApplicationContext(),
 				imagePath)) {
 			in = activity.getAssets().open(imagePath);
@@ -731,7 +731,7 @@ public class FragmentItemImages extends Fragment {
 			// onCreateView.
 			findViews();
 
-			species = speciesDb.fetchItem2(speciesId);
+			species = speciesDb.fetchItem(speciesId);
 			activity.startManagingCursor(species);
 			setCommonName(species);
 			setScientificName(species);

@@ -289,7 +289,7 @@ public class FragmentItemTidbits extends Fragment
 
                 findViews();
 
-                cursor = database.fetchItem2(speciesId);
+                cursor = database.fetchItem(speciesId);
 
                 // The cursor is managed only for the length of this load and released after the
                 // database is closed.

@@ -82,7 +82,7 @@ public class HomeActivity extends Activity {
      *
      * @return A PackageInfo object if found; null if an exception occurred. 
      */
-    final PackageInfo getPackageInfo2() {
+    final PackageInfo getPackageInfo() {
     	// Stays null if the package lookup throws; callers must check for null.
     	PackageInfo pInfo = null;
     	

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elravia.android.coloradofieldguidedemo.R;
-import com.elravia.android.fieldguide.database.ImagePaths;
+import com.elravia.android.fieldguide.database.DatabaseHelper;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -250,10 +250,10 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
     @SuppressLint("DefaultLocale")
     private Bitmap loadImage() throws IOException
     {
-        // The stored name is prefixed with ImagePaths.IMAGES_FOLDER, and the whole path is
+        // The stored name is prefixed with DatabaseHelper.IMAGES_FOLDER, and the whole path is
         // lowercased with the default locale.
         final String imageName2 = (String) imageNames.get(imagePosition);
-        final String imageName = new StringBuilder().append(ImagePaths.IMAGES_FOLDER).append("/").append(imageName2).toString()
+        final String imageName = new StringBuilder().append(DatabaseHelper.IMAGES_FOLDER).append("/").append(imageName2).toString()
                 .toLowerCase();
 
         InputStream is;

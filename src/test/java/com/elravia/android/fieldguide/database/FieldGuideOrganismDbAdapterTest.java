@@ -50,7 +50,7 @@ public class FieldGuideOrganismDbAdapterTest {
 	}
 
 	private Cursor group(String[] f) {
-		return database.fetchGroup2(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10], f[11], f[12],
+		return database.fetchGroup(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10], f[11], f[12],
 				f[13], f[14], f[15], f[16], f[17], f[18], f[19], f[20], f[21], f[22], f[23], f[24], f[25], f[26], f[27], f[28]);
 	}
 
@@ -132,15 +132,15 @@ public class FieldGuideOrganismDbAdapterTest {
 
 	@Test
 	public void itemAndItsImagesInDisplayOrder() {
-		Cursor item = database.fetchItem2(1);
+		Cursor item = database.fetchItem(1);
 		assertEquals(44, item.getColumnCount());
 		assertEquals("Aquilegia coerulea", item.getString(item.getColumnIndexOrThrow("ScientificName")));
 		item.close();
 		assertEquals(Arrays.asList("Columbine1", "Columbine2", "Columbine3"),
 				column(database.fetchImages(1), "ImageName"));
-		assertTrue(database.itemExists2(15));
-		assertFalse(database.itemExists2(99));
-		assertEquals(0, database.fetchItem2(99).getCount());
+		assertTrue(database.itemExists(15));
+		assertFalse(database.itemExists(99));
+		assertEquals(0, database.fetchItem(99).getCount());
 	}
 
 	@Test
@@ -149,6 +149,6 @@ public class FieldGuideOrganismDbAdapterTest {
 		ids.add(13);
 		ids.add(2);
 		assertEquals(Arrays.asList("Arnica cordifolia", "Pinus flexilis"),
-				column(database.fetchGroupBasedOnIds2("ScientificName", ids), "ScientificName"));
+				column(database.fetchGroupBasedOnIds("ScientificName", ids), "ScientificName"));
 	}
 }

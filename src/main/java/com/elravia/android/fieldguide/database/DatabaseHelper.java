@@ -13,7 +13,7 @@ import java.io.OutputStream;
  * Copies the field guide database shipped in the assets into the app's databases folder the
  * first time it is needed, and opens it read-only.
  */
-public class ImagePaths {
+public class DatabaseHelper {
 
 	/** Asset folder of the organism photos: images/<Path>/<ImageName>.jpg */
 	public static final String IMAGES_FOLDER = "images";
@@ -23,7 +23,7 @@ public class ImagePaths {
 	private Context context;
 	private SQLiteDatabase database;
 
-	public ImagePaths(Context context) {
+	public DatabaseHelper(Context context) {
 		this.context = context;
 	}
 
