@@ -62,16 +62,16 @@ public class FloraCursorAdapter extends android.support.v4.widget.CursorAdapter 
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final ItemViewHolder h;
+		final ItemViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.flora_row, null);
-			h = new ItemViewHolder();
-			h.primaryText = (TextView) convertView.findViewById(R.id.label);
-			h.secondaryText = (TextView) convertView.findViewById(R.id.label2);
-			convertView.setTag(h);
+			holder = new ItemViewHolder();
+			holder.primaryText = (TextView) convertView.findViewById(R.id.label);
+			holder.secondaryText = (TextView) convertView.findViewById(R.id.label2);
+			convertView.setTag(holder);
 		}
 		else {
-			h = (ItemViewHolder) convertView.getTag();
+			holder = (ItemViewHolder) convertView.getTag();
 		}
 		mCursor.moveToPosition(position);
 		String name = cursor.getString(cursor.getColumnIndex("IndexName"));
@@ -80,12 +80,12 @@ public class FloraCursorAdapter extends android.support.v4.widget.CursorAdapter 
 				+ cursor.getString(cursor.getColumnIndex("CommonFamilyName")) + " Family)";
 		// Sorted by scientific name, that name leads the row.
 		if (orderBy.equals("ScientificName")) {
-			h.primaryText.setText(Html.fromHtml(scientificName));
-			h.secondaryText.setText(Html.fromHtml(name + " -- " + family));
+			holder.primaryText.setText(Html.fromHtml(scientificName));
+			holder.secondaryText.setText(Html.fromHtml(name + " -- " + family));
 		}
 		else {
-			h.primaryText.setText(Html.fromHtml(name));
-			h.secondaryText.setText(Html.fromHtml(scientificName + " -- " + family));
+			holder.primaryText.setText(Html.fromHtml(name));
+			holder.secondaryText.setText(Html.fromHtml(scientificName + " -- " + family));
 		}
 		convertView.setBackgroundColor(rowColors[position % rowColors.length]);
 		return convertView;

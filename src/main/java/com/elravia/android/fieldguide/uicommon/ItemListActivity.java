@@ -97,13 +97,13 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 	 */
 	private void search(String query) {
 		// get a cursor for species keys
-		Cursor c2 = managedQuery(FieldGuideData.contentUri, null, null, new String[]{query}, null);
+		Cursor idCursor = managedQuery(FieldGuideData.contentUri, null, null, new String[]{query}, null);
 
 		// we want to make an array list of integer id's from the cursors
-		if (c2 != null) {
+		if (idCursor != null) {
 			
 			// Gives "1 result" for one row and "N results" otherwise, including "0 results".
-			int count = c2.getCount();
+			int count = idCursor.getCount();
 			
 			if (count == 1)
 				searchInstructions.setText("" + count + " result");
@@ -113,18 +113,18 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			intArray = new ArrayList();
 			// Collects one id per row; the isLast guard stops moveToNext from stepping past the
 			// final row.
-			for (int i = 0; i < c2.getCount(); i++) {
-				int id = c2.getInt(0); // id is column 0
+			for (int i = 0; i < idCursor.getCount(); i++) {
+				int id = idCursor.getInt(0); // id is column 0
 				intArray.add(id);
 
-				if (!c2.isLast()) c2.moveToNext();
+				if (!idCursor.isLast()) idCursor.moveToNext();
 			}
 
 			// open the database and get a cursor
 			database = new FieldGuideOrganismDbAdapter(ItemListActivity.this);
 	        database.open();
 	        
-			Cursor c = database.fetchGroupBasedOnIds2(orderBy, intArray);
+			Cursor c = database.fetchGroupBasedOnIds(orderBy, intArray);
 			startManagingCursor(c);		
 
 			// The profile steps through the list as shown, so the ids follow the sorted cursor.
@@ -275,17 +275,17 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			favoriteId = prefs.getString("Favorite", "");
 			
 			cursor = database.fetchThumbnails(orderBy, favoriteId);
-			View spinnerResetButton = (View)favoritesPanel.findViewById(R.id.spinnerResetButton);
+			View spinnerResetButton = favoritesPanel.findViewById(R.id.spinnerResetButton);
 			spinnerResetButton.setVisibility(View.VISIBLE);
 			favoritesPanel.setVisibility(View.VISIBLE);
 		}
 		else {
 			if (favoritesPanel != null) {
-				View spinnerResetButton = (View)favoritesPanel.findViewById(R.id.spinnerResetButton);
+				View spinnerResetButton = favoritesPanel.findViewById(R.id.spinnerResetButton);
 				spinnerResetButton.setVisibility(View.GONE);
 				favoritesPanel.setVisibility(View.GONE);
 			}			
-			cursor = database.fetchGroup2(orderBy, categoryId, thumbnailColor, flowerShape, fruitSeed, numberPetals, leafType, leafShape, leafMargin,
+			cursor = database.fetchGroup(orderBy, categoryId, thumbnailColor, flowerShape, fruitSeed, numberPetals, leafType, leafShape, leafMargin,
 					leafArrangement, leafStemTexture, size, habitat, elevation, month, nativeStatus, familyName,
 					grassPlantAppearance, grassSeedhead, grassAuricle, grassSheathMargin, grassSheathMarginHair, grassLigule, grassAwn,
 					grassBladeWidth, grassBladeTexture, coniferConeFruit, coniferNeedle, coniferTreeShrub);
@@ -403,8 +403,7 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 		DisplayHelper.applyTheme(this);
 		setContentView(R.layout.flora_list);
 		
-		ListView lv = getListView();
-		lv.setDividerHeight(2);
+		getListView().setDividerHeight(2);
 
 		ImageView imageView = (ImageView)findViewById(R.id.image_root);
 		
@@ -416,7 +415,7 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 
         // setFastScrollAlwaysVisible exists only from API 11. The version check is why NewApi lint
         // is suppressed on onCreate.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         	// only available on 3.0 and above
         	getListView().setFastScrollAlwaysVisible(true);
         }
@@ -548,8 +547,7 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(searchInstructions.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-			Intent intent2;
-			intent2 = new Intent(this, ItemProfileActivity.class);
+			Intent profileIntent = new Intent(this, ItemProfileActivity.class);
 			
 			Uri uri = intent.getData();
 			String lastSegment = uri.getLastPathSegment();
@@ -557,12 +555,12 @@ public class ItemListActivity extends BaseListActivity implements View.OnClickLi
 			// IntArray [42]. A non-numeric segment makes parseLong throw NumberFormatException.
 			long lastLong = Long.parseLong(lastSegment);
 			
-			intent2.putExtra("_id", lastLong);
+			profileIntent.putExtra("_id", lastLong);
 			intArray = new ArrayList();
 			intArray.add((int)lastLong);
-			intent2.putExtra("IntArray", intArray);
+			profileIntent.putExtra("IntArray", intArray);
 			
-			startActivity(intent2);
+			startActivity(profileIntent);
 			// The list is not shown for VIEW; the profile opens in its place.
 			this.finish();
 			

@@ -18,9 +18,9 @@ class OpenHowToListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent page11Activity = new Intent(homeActivity, HtmlDocumentActivity.class);
+		Intent howToActivity = new Intent(homeActivity, HtmlDocumentActivity.class);
 		// The viewer receives the page to load under the DOCUMENT key.
-		page11Activity.putExtra("DOCUMENT", "file:///android_asset/html/howto_guide.htm");
-		homeActivity.startActivity(page11Activity);
+		howToActivity.putExtra("DOCUMENT", "file:///android_asset/html/howto_guide.htm");
+		homeActivity.startActivity(howToActivity);
 	}
 }

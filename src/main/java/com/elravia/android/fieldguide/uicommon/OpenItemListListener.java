@@ -20,7 +20,7 @@ class OpenItemListListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent itemListActivityIntent = new Intent(homeActivity, ItemListActivity.class);
 		// Launched with the MAIN action rather than no action.
-		itemListActivityIntent.setAction("android.intent.action.MAIN");
+		itemListActivityIntent.setAction(Intent.ACTION_MAIN);
 		homeActivity.startActivity(itemListActivityIntent);
 	}
 }

@@ -18,9 +18,8 @@ class OpenMapListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent iStaticMapActivity;
 		// No extras are needed; the map screen is opened as is.
-		iStaticMapActivity = new Intent(homeActivity, StaticMapActivity.class);
-		homeActivity.startActivity(iStaticMapActivity);
+		Intent mapActivity = new Intent(homeActivity, StaticMapActivity.class);
+		homeActivity.startActivity(mapActivity);
 	}
 }

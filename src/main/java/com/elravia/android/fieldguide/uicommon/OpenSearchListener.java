@@ -20,7 +20,7 @@ class OpenSearchListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent searchActivityIntent = new Intent(homeActivity, SearchByCharacteristic.class);
 		// Launched with the MAIN action rather than no action.
-		searchActivityIntent.setAction("android.intent.action.MAIN");
+		searchActivityIntent.setAction(Intent.ACTION_MAIN);
 		homeActivity.startActivity(searchActivityIntent);
 	}
 }

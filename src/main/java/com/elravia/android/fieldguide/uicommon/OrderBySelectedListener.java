@@ -30,27 +30,27 @@ public class OrderBySelectedListener implements AdapterView.OnItemSelectedListen
 		if (Intent.ACTION_SEARCH.equals(intentAction)) {
 			return;
 		}
-		String slot = parent.getItemAtPosition(pos).toString();
+		String label = parent.getItemAtPosition(pos).toString();
 		// Labels are matched by substring; a label matching none leaves orderBy as it was, yet it
 		// is still saved and the list reloaded.
-		if (slot.contains("Common Name")) {
+		if (label.contains("Common Name")) {
 			activity.orderBy = "IndexName";
 		}
-		else if (slot.contains("Scientific Name")) {
+		else if (label.contains("Scientific Name")) {
 			activity.orderBy = "ScientificName";
 		}
-		else if (slot.contains("Scientific Family Name")) {
+		else if (label.contains("Scientific Family Name")) {
 			activity.orderBy = "FamilyName";
 		}
-		else if (slot.contains("Common Family Name")) {
+		else if (label.contains("Common Family Name")) {
 			activity.orderBy = "CommonFamilyName";
 		}
 
 		// write out orderBy setting
-		SharedPreferences mPrefs = activity.getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE);
-		SharedPreferences.Editor ed = mPrefs.edit();
-		ed.putString("ORDERBY", activity.orderBy);
-		ed.commit();
+		SharedPreferences prefs = activity.getSharedPreferences("FloraAppPrefs", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString("ORDERBY", activity.orderBy);
+		editor.commit();
 
 		// Reload after the commit so the list uses the stored order.
 		activity.reloadList();

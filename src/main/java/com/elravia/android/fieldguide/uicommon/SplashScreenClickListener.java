@@ -9,9 +9,9 @@ import android.view.View;
  */
 class SplashScreenClickListener implements android.view.View.OnClickListener
 {
-    SplashScreenClickListener(SplashScreenActivity a_)
+    SplashScreenClickListener(SplashScreenActivity activity)
     {
-        activity = a_;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 class SplashTimerThread extends Thread
 {
-    SplashTimerThread(SplashScreenActivity act_)
+    SplashTimerThread(SplashScreenActivity activity)
     {
-        activity = act_;
+        this.activity = activity;
         elapsed = 0;
     }
 
