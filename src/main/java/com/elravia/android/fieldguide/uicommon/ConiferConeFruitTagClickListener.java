@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class ConiferConeFruitTagClickListener implements android.view.View.OnClickListener
+class ConiferConeFruitTagClickListener implements View.OnClickListener
 {
-    ConiferConeFruitTagClickListener(FragmentItemDescription daddyO)
+    ConiferConeFruitTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The stored value must be a String under the cone/fruit key; no value yields null, and
         // any other type throws ClassCastException here.
-        fieldMarkName = (String)iv.getTag(R.string.coniferconefruit_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.coniferconefruit_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

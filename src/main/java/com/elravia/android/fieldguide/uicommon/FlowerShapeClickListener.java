@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class FlowerShapeClickListener implements android.view.View.OnClickListener
+class FlowerShapeClickListener implements View.OnClickListener
 {
-    FlowerShapeClickListener(PlantDetailIcons daddyO)
+    FlowerShapeClickListener(PlantDetailIcons owner)
     {
-        owner = daddyO;
+        this.owner = owner;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The key must be the one the icon's tag was stored under; an untagged icon yields null,
         // which is handed to showInfoDialog as is.
-        fieldMarkName = (String)iv.getTag(R.string.flowershape_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.flowershape_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
     final PlantDetailIcons owner;

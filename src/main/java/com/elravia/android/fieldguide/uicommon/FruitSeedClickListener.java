@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class FruitSeedClickListener implements android.view.View.OnClickListener
+class FruitSeedClickListener implements View.OnClickListener
 {
-    FruitSeedClickListener(PlantDetailIcons daddyO)
+    FruitSeedClickListener(PlantDetailIcons owner)
     {
-        owner = daddyO;
+        this.owner = owner;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Reads the tag stored under the fruit/seed key; a missing tag gives null, and a
         // non-String tag throws ClassCastException before the dialog opens.
-        fieldMarkName = (String)iv.getTag(R.string.fruitseed_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.fruitseed_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
     final PlantDetailIcons owner;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class FruitSeedTagClickListener implements android.view.View.OnClickListener
+class FruitSeedTagClickListener implements View.OnClickListener
 {
-    FruitSeedTagClickListener(FragmentItemDescription daddyO)
+    FruitSeedTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The fruit/seed key must match the one used when tagging the icon; an untagged icon
         // passes null on to showFieldMarks.
-        fieldMarkName = (String)iv.getTag(R.string.fruitseed_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.fruitseed_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassAuricleTagClickListener implements android.view.View.OnClickListener
+class GrassAuricleTagClickListener implements View.OnClickListener
 {
-    GrassAuricleTagClickListener(FragmentItemDescription daddyO)
+    GrassAuricleTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Reads the auricle tag by its resource ID key; no tag gives null, which is passed on
         // unchecked to showFieldMarks.
-        fieldMarkName = (String)iv.getTag(R.string.grassauricle_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassauricle_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

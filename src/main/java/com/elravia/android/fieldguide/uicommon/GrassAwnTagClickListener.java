@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassAwnTagClickListener implements android.view.View.OnClickListener
+class GrassAwnTagClickListener implements View.OnClickListener
 {
-    GrassAwnTagClickListener(FragmentItemDescription daddyO)
+    GrassAwnTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The awn key must be used when the icon is tagged; the plain view tag is not consulted,
         // and a missing tag yields null.
-        fieldMarkName = (String)iv.getTag(R.string.grassawn_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassawn_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

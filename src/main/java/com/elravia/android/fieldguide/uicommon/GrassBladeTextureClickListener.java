@@ -9,19 +9,17 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassBladeTextureClickListener implements android.view.View.OnClickListener
+class GrassBladeTextureClickListener implements View.OnClickListener
 {
-    GrassBladeTextureClickListener(PlantDetailIcons daddyO)
+    GrassBladeTextureClickListener(PlantDetailIcons owner)
     {
-        owner = daddyO;
+        this.owner = owner;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
-        fieldMarkName = (String)iv.getTag(R.string.grassbladetexture_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassbladetexture_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
     final PlantDetailIcons owner;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassBladeTextureTagClickListener implements android.view.View.OnClickListener
+class GrassBladeTextureTagClickListener implements View.OnClickListener
 {
-    GrassBladeTextureTagClickListener(FragmentItemDescription daddyO)
+    GrassBladeTextureTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The blade texture key picks this icon's String tag; with none stored, getTag gives null
         // and null is forwarded unchecked.
-        fieldMarkName = (String)iv.getTag(R.string.grassbladetexture_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassbladetexture_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassBladeWidthTagClickListener implements android.view.View.OnClickListener
+class GrassBladeWidthTagClickListener implements View.OnClickListener
 {
-    GrassBladeWidthTagClickListener(FragmentItemDescription daddyO)
+    GrassBladeWidthTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Read by the blade width key; an icon tagged under another key returns null here, and
         // showFieldMarks is still called with it.
-        fieldMarkName = (String)iv.getTag(R.string.grassbladewidth_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassbladewidth_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassLiguleTagClickListener implements android.view.View.OnClickListener
+class GrassLiguleTagClickListener implements View.OnClickListener
 {
-    GrassLiguleTagClickListener(FragmentItemDescription daddyO)
+    GrassLiguleTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // An icon without a String under the ligule key sends null, or throws ClassCastException
         // if the stored value is another type.
-        fieldMarkName = (String)iv.getTag(R.string.grassligule_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassligule_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

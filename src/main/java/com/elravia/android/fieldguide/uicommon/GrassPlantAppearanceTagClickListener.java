@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassPlantAppearanceTagClickListener implements android.view.View.OnClickListener
+class GrassPlantAppearanceTagClickListener implements View.OnClickListener
 {
-    GrassPlantAppearanceTagClickListener(FragmentItemDescription daddyO)
+    GrassPlantAppearanceTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Only a String stored under the grass plant appearance key is read; with none stored,
         // showFieldMarks is called with null.
-        fieldMarkName = (String)iv.getTag(R.string.grassplantappearance_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassplantappearance_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

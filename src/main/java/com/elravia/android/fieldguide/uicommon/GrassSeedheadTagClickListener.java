@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassSeedheadTagClickListener implements android.view.View.OnClickListener
+class GrassSeedheadTagClickListener implements View.OnClickListener
 {
-    GrassSeedheadTagClickListener(FragmentItemDescription daddyO)
+    GrassSeedheadTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The seedhead key must match the icon's setTag call exactly; an untagged icon still leads
         // to a call with a null name.
-        fieldMarkName = (String)iv.getTag(R.string.grassseedhead_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grassseedhead_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassSheathHairyTagClickListener implements android.view.View.OnClickListener
+class GrassSheathHairyTagClickListener implements View.OnClickListener
 {
-    GrassSheathHairyTagClickListener(FragmentItemDescription daddyO)
+    GrassSheathHairyTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Only values stored with setTag under the sheath hairiness key are seen here; if none
         // exists, null is passed on.
-        fieldMarkName = (String)iv.getTag(R.string.grasssheathhairy_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grasssheathhairy_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class GrassSheathMarginTagClickListener implements android.view.View.OnClickListener
+class GrassSheathMarginTagClickListener implements View.OnClickListener
 {
-    GrassSheathMarginTagClickListener(FragmentItemDescription daddyO)
+    GrassSheathMarginTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The sheath margin key must match the one used when tagging; a missing tag reaches
         // showFieldMarks as null, and a non-String throws.
-        fieldMarkName = (String)iv.getTag(R.string.grasssheathmargin_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.grasssheathmargin_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

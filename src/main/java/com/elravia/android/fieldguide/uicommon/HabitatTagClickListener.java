@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class HabitatTagClickListener implements android.view.View.OnClickListener
+class HabitatTagClickListener implements View.OnClickListener
 {
-    HabitatTagClickListener(FragmentItemDescription daddyO)
+    HabitatTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // A missing habitat tag yields null, and a tag of any type other than String fails the
         // cast with ClassCastException.
-        fieldMarkName = (String)iv.getTag(R.string.habitat_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.habitat_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class LeafArrangementTagClickListener implements android.view.View.OnClickListener
+class LeafArrangementTagClickListener implements View.OnClickListener
 {
-    LeafArrangementTagClickListener(FragmentItemDescription daddyO)
+    LeafArrangementTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Tagged values are read per key, so an icon tagged for another field mark gives null
         // here, and null goes to showFieldMarks.
-        fieldMarkName = (String)iv.getTag(R.string.leafarrangement_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.leafarrangement_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class LeafMarginTagClickListener implements android.view.View.OnClickListener
+class LeafMarginTagClickListener implements View.OnClickListener
 {
-    LeafMarginTagClickListener(FragmentItemDescription daddyO)
+    LeafMarginTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The icon must carry a String under the leaf margin key; a missing tag sends null, and
         // any other type throws here.
-        fieldMarkName = (String)iv.getTag(R.string.leafmargin_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.leafmargin_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

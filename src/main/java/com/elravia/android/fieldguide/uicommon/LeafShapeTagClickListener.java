@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class LeafShapeTagClickListener implements android.view.View.OnClickListener
+class LeafShapeTagClickListener implements View.OnClickListener
 {
-    LeafShapeTagClickListener(FragmentItemDescription daddyO)
+    LeafShapeTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The tag lives under the leaf shape key, not in the view's plain tag, so setTag(Object)
         // on the icon is never seen here.
-        fieldMarkName = (String)iv.getTag(R.string.leafshape_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.leafshape_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

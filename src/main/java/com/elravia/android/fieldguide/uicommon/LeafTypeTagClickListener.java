@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class LeafTypeTagClickListener implements android.view.View.OnClickListener
+class LeafTypeTagClickListener implements View.OnClickListener
 {
-    LeafTypeTagClickListener(FragmentItemDescription daddyO)
+    LeafTypeTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // If no tag was stored under the leaf type key, getTag returns null and showFieldMarks
         // receives null as the name.
-        fieldMarkName = (String)iv.getTag(R.string.leaftype_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.leaftype_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

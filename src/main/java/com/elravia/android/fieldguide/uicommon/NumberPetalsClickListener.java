@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class NumberPetalsClickListener implements android.view.View.OnClickListener
+class NumberPetalsClickListener implements View.OnClickListener
 {
-    NumberPetalsClickListener(PlantDetailIcons daddyO)
+    NumberPetalsClickListener(PlantDetailIcons owner)
     {
-        owner = daddyO;
+        this.owner = owner;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Only the petal count key is read, so the icon must have been tagged with setTag under
         // that same key and with a String value.
-        fieldMarkName = (String)iv.getTag(R.string.numberpetals_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.numberpetals_image_code);
         owner.showInfoDialog(fieldMarkName);
     }
     final PlantDetailIcons owner;

@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class NumberPetalsTagClickListener implements android.view.View.OnClickListener
+class NumberPetalsTagClickListener implements View.OnClickListener
 {
-    NumberPetalsTagClickListener(FragmentItemDescription daddyO)
+    NumberPetalsTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // Reads only the petal count key; the stored tag must be a String, or the cast throws
         // ClassCastException before showFieldMarks runs.
-        fieldMarkName = (String)iv.getTag(R.string.numberpetals_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.numberpetals_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -95,8 +95,8 @@ public class PlantDetailIcons {
 	 *******************************************************************************/
 
 	// not attached to any icon
-	private View.OnClickListener unusedClickListener1 = 
-			new DistinctImageClickListener2(this);
+	private View.OnClickListener distinctClickListener = 
+			new DistinctIconClickListener(this);
 
 	// origin
 	private View.OnClickListener originClickListener = 
@@ -104,15 +104,15 @@ public class PlantDetailIcons {
 
 	// size
 	private View.OnClickListener sizeClickListener = 
-			new SizeClickListener2(this);
+			new SizeIconClickListener(this);
 
 	// elevation
 	private View.OnClickListener elevationClickListener = 
-			new ElevationClickListener2(this);
+			new ElevationIconClickListener(this);
 
 	// category
 	private View.OnClickListener categoryClickListener = 
-			new CategoryClickListener2(this);
+			new CategoryIconClickListener(this);
 
 	// color
 	private View.OnClickListener colorClickListener = 
@@ -127,11 +127,11 @@ public class PlantDetailIcons {
 			new FruitSeedClickListener(this);
 
 	// not attached to any icon
-	private View.OnClickListener unusedClickListener2 = 
+	private View.OnClickListener numberPetalsClickListener = 
 			new NumberPetalsClickListener(this);
 
 	// not attached to any icon
-	private View.OnClickListener unusedClickListener3 = 
+	private View.OnClickListener leafTypeClickListener = 
 			new LeafTypeClickListener(this);
 
 	// leaf shape
@@ -139,12 +139,12 @@ public class PlantDetailIcons {
 			new LeafShapeClickListener(this);
 
 	// not attached to any icon
-	private View.OnClickListener unusedClickListener4 = 
+	private View.OnClickListener leafMarginClickListener = 
 			new LeafMarginClickListener(this);
 
 	// leaf arrangement
 	private View.OnClickListener leafArrangementClickListener = 
-			new LeafArrangementClickListener2(this);
+			new LeafArrangementIconClickListener(this);
 
 	// leaf stem texture
 	private View.OnClickListener leafStemTextureClickListener = 
@@ -152,7 +152,7 @@ public class PlantDetailIcons {
 
 	// habitat
 	private View.OnClickListener habitatClickListener = 
-			new HabitatClickListener2(this);
+			new HabitatIconClickListener(this);
 
 	// grass plant appearance
 	private View.OnClickListener grassPlantAppearanceClickListener = 
@@ -192,11 +192,11 @@ public class PlantDetailIcons {
 
 	// cone or fruit type
 	private View.OnClickListener coniferConeFruitClickListener = 
-			new ConiferConeFruitClickListener2(this);
+			new ConiferConeFruitIconClickListener(this);
 
 	// needle type
 	private View.OnClickListener coniferNeedleClickListener = 
-			new ConiferNeedleClickListener2(this);
+			new ConiferNeedleIconClickListener(this);
 
 	// tree/shrub
 	private View.OnClickListener coniferTreeShrubClickListener = 
@@ -213,7 +213,7 @@ public class PlantDetailIcons {
 		// The whole text goes in the title, and the dialog has no message body.
 		infoBuilder.setTitle(msgText);
 		infoBuilder.setInverseBackgroundForced(true);
-		infoBuilder.setPositiveButton("Done", new DismissDialogListener2(this));
+		infoBuilder.setPositiveButton("Done", new DismissIconDialogListener(this));
 		AlertDialog infoDialog = infoBuilder.create();
 		infoDialog.show();
 	}

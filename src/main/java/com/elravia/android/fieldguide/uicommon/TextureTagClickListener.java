@@ -9,21 +9,19 @@ import com.elravia.android.coloradofieldguidedemo.R;
  * named by the icon's tag.
  *
  */
-class TextureTagClickListener implements android.view.View.OnClickListener
+class TextureTagClickListener implements View.OnClickListener
 {
-    TextureTagClickListener(FragmentItemDescription daddyO)
+    TextureTagClickListener(FragmentItemDescription description)
     {
-        description = daddyO;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
     {
         // Show the field mark named by the clicked-on image's tag.
-        android.widget.ImageView iv = (android.widget.ImageView)v;
-        String fieldMarkName;
         // The texture key must be the same resource ID used with setTag on the icon; otherwise the
         // name passed on is null.
-        fieldMarkName = (String)iv.getTag(R.string.texture_image_code);
+        String fieldMarkName = (String)v.getTag(R.string.texture_image_code);
         description.showFieldMarks(fieldMarkName);
     }
     final FragmentItemDescription description;

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  *
  * @see PlantDetailIcons
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class DismissIconDialogListener implements DialogInterface.OnClickListener {
 
     final PlantDetailIcons owner;
 
-    DismissDialogListener2(PlantDetailIcons owner) {
+    DismissIconDialogListener(PlantDetailIcons owner) {
         this.owner = owner;
     }
 
