@@ -9,18 +9,18 @@ public class ItemPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 	private FragmentItemTidbits tidbitsFragment;
 	
 	/**
-	 * All three fragments are built once here with the same species ID and plant value; getItem hands
+	 * All three fragments are built once here with the same species ID and position; getItem hands
 	 * back these same instances every time.
 	 */
-	public ItemPagerAdapter(android.support.v4.app.FragmentManager fm, long speciesID, int plant)
+	public ItemPagerAdapter(android.support.v4.app.FragmentManager fm, long speciesID, int position)
     {
         super(fm);
         imagesFragment = new FragmentItemImages();
-        imagesFragment.setSelection(speciesID, plant);
+        imagesFragment.setSelection(speciesID, position);
         descriptionFragment = new FragmentItemDescription();
-        descriptionFragment.setSelection(speciesID, plant);
+        descriptionFragment.setSelection(speciesID, position);
         tidbitsFragment = new FragmentItemTidbits();
-        tidbitsFragment.setSpecies(speciesID, plant);
+        tidbitsFragment.setSpecies(speciesID, position);
     }
 
     // Page count.

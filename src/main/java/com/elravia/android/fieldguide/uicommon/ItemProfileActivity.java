@@ -44,7 +44,7 @@ public class ItemProfileActivity extends FragmentActivity implements ActionBar.T
 			if (extras.get("_id") != null)
 				itemId = extras.getLong("_id");
 			if (extras.get("POSITION") != null)
-				position = Integer.valueOf(extras.getInt("POSITION"));
+				position = extras.getInt("POSITION");
 		}
 	}
 	
@@ -147,10 +147,10 @@ public class ItemProfileActivity extends FragmentActivity implements ActionBar.T
 		tabTitles[2] = getResources().getString(R.string.tab_tidbits);
 
 		// Add tabs to action bar
-        for (String tab_name : tabTitles) {
+        for (String tabTitle : tabTitles) {
             // Adding the first tab in tab mode selects it and calls onTabSelected. viewPager and
             // pagerAdapter must be set before this loop.
-            actionBar.addTab(actionBar.newTab().setText(tab_name).setTabListener(this));
+            actionBar.addTab(actionBar.newTab().setText(tabTitle).setTabListener(this));
         }
 
 	}
@@ -214,7 +214,7 @@ public class ItemProfileActivity extends FragmentActivity implements ActionBar.T
 		int pagePosition = tab.getPosition();
 
 		// on tab selected, show respective fragment view
-		viewPager.setCurrentItem(tab.getPosition());
+		viewPager.setCurrentItem(pagePosition);
 
 		// The current item and position are pushed into the fragment for the chosen page before it
 		// loads.

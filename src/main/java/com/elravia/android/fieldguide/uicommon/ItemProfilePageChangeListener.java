@@ -16,18 +16,18 @@ class ItemProfilePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int i) {
+	public void onPageSelected(int position) {
 		// Called on swipe, so the tab follows the page.
-		activity.actionBar.setSelectedNavigationItem(i);
+		activity.actionBar.setSelectedNavigationItem(position);
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i1) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Unused
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 		// Unused
 	}
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class NextItemClickListener implements android.view.View.OnClickListener
 {
-    NextItemClickListener(FragmentItemDescription desc_)
+    NextItemClickListener(FragmentItemDescription description)
     {
-        description = desc_;
+        this.description = description;
     }
     @Override
     public void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class PreviousItemClickListener implements android.view.View.OnClickListener
 {
-    PreviousItemClickListener(FragmentItemDescription desc_)
+    PreviousItemClickListener(FragmentItemDescription description)
     {
-        description = desc_;
+        this.description = description;
     }
     @Override
     public void onClick(View v)
