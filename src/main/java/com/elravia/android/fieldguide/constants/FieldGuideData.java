@@ -98,10 +98,10 @@ public class FieldGuideData {
 	com.elravia.android.coloradofieldguidedemo.R.string.color8_code, com.elravia.android.coloradofieldguidedemo.R.string.color9_code, com.elravia.android.coloradofieldguidedemo.R.string.color10_code };
 
     /**
-     * The leaf shape group has nine entries in each array. The drawable catkin at index 3 is also
+     * The flower shape group has nine entries in each array. The drawable catkin at index 3 is also
      * the last fruit icon, so editing that image changes both groups.
      */
-    public static final Integer[] leafShapeIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.simple, com.elravia.android.coloradofieldguidedemo.R.drawable.compound, com.elravia.android.coloradofieldguidedemo.R.drawable.longstalk,
+    public static final Integer[] flowerShapeIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.simple, com.elravia.android.coloradofieldguidedemo.R.drawable.compound, com.elravia.android.coloradofieldguidedemo.R.drawable.longstalk,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.catkin, com.elravia.android.coloradofieldguidedemo.R.drawable.roundflower, com.elravia.android.coloradofieldguidedemo.R.drawable.vase, com.elravia.android.coloradofieldguidedemo.R.drawable.tube,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.pea, com.elravia.android.coloradofieldguidedemo.R.drawable.other };
 
@@ -109,22 +109,22 @@ public class FieldGuideData {
      * Index 1 pairs the drawable compound with the string composite. The names differ, and only
      * position joins them.
      */
-    public static final Integer[] leafShapeNames = { com.elravia.android.coloradofieldguidedemo.R.string.simple, com.elravia.android.coloradofieldguidedemo.R.string.composite, com.elravia.android.coloradofieldguidedemo.R.string.longstalk,
+    public static final Integer[] flowerShapeNames = { com.elravia.android.coloradofieldguidedemo.R.string.simple, com.elravia.android.coloradofieldguidedemo.R.string.composite, com.elravia.android.coloradofieldguidedemo.R.string.longstalk,
 	    com.elravia.android.coloradofieldguidedemo.R.string.catkin, com.elravia.android.coloradofieldguidedemo.R.string.roundflower, com.elravia.android.coloradofieldguidedemo.R.string.vase, com.elravia.android.coloradofieldguidedemo.R.string.tube,
 	    com.elravia.android.coloradofieldguidedemo.R.string.pea, com.elravia.android.coloradofieldguidedemo.R.string.other };
 
-    public static final Integer[] leafShapeDefs = { com.elravia.android.coloradofieldguidedemo.R.string.simpledef, com.elravia.android.coloradofieldguidedemo.R.string.compositedef, com.elravia.android.coloradofieldguidedemo.R.string.longstalkdef,
+    public static final Integer[] flowerShapeDefs = { com.elravia.android.coloradofieldguidedemo.R.string.simpledef, com.elravia.android.coloradofieldguidedemo.R.string.compositedef, com.elravia.android.coloradofieldguidedemo.R.string.longstalkdef,
 	    com.elravia.android.coloradofieldguidedemo.R.string.catkindef, com.elravia.android.coloradofieldguidedemo.R.string.roundflowerdef, com.elravia.android.coloradofieldguidedemo.R.string.vasedef, com.elravia.android.coloradofieldguidedemo.R.string.tubedef,
 	    com.elravia.android.coloradofieldguidedemo.R.string.peadef, com.elravia.android.coloradofieldguidedemo.R.string.otherdef };
 
-    public static final Integer[] leafShapeCodes = { com.elravia.android.coloradofieldguidedemo.R.string.simple_code, com.elravia.android.coloradofieldguidedemo.R.string.composite_code, com.elravia.android.coloradofieldguidedemo.R.string.longstalk_code,
+    public static final Integer[] flowerShapeCodes = { com.elravia.android.coloradofieldguidedemo.R.string.simple_code, com.elravia.android.coloradofieldguidedemo.R.string.composite_code, com.elravia.android.coloradofieldguidedemo.R.string.longstalk_code,
 	    com.elravia.android.coloradofieldguidedemo.R.string.catkin_code, com.elravia.android.coloradofieldguidedemo.R.string.roundflower_code, com.elravia.android.coloradofieldguidedemo.R.string.vase_code, com.elravia.android.coloradofieldguidedemo.R.string.tube_code,
 	    com.elravia.android.coloradofieldguidedemo.R.string.pea_code, com.elravia.android.coloradofieldguidedemo.R.string.other_code };
 
     /**
      * The fruit group has ten entries in each array. The cone and catkin entries use the string
-     * ids fruitcone and fruitcatkin, separate from the leaf shape strings. The catkin icon at
-     * index 9, however, is the same drawable as leafShapeIcons[3].
+     * ids fruitcone and fruitcatkin, separate from the flower shape strings. The catkin icon at
+     * index 9, however, is the same drawable as flowerShapeIcons[3].
      */
     public static final Integer[] fruitIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.berry, com.elravia.android.coloradofieldguidedemo.R.drawable.berrycluster, com.elravia.android.coloradofieldguidedemo.R.drawable.nut,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.capsule, com.elravia.android.coloradofieldguidedemo.R.drawable.cone, com.elravia.android.coloradofieldguidedemo.R.drawable.achene, com.elravia.android.coloradofieldguidedemo.R.drawable.pod,
@@ -143,23 +143,23 @@ public class FieldGuideData {
 	    com.elravia.android.coloradofieldguidedemo.R.string.samara_code, com.elravia.android.coloradofieldguidedemo.R.string.seedhead_code, com.elravia.android.coloradofieldguidedemo.R.string.fruitcatkin_code };
 
     /**
-     * The leaf outline group has nine entries in each array, with absent at index 8. The drawable
+     * The leaf shape group has nine entries in each array, with absent at index 8. The drawable
      * absent is shared with grassBladeWidthIcons[3].
      */
-    public static final Integer[] leafOutlineIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.linear, com.elravia.android.coloradofieldguidedemo.R.drawable.wide_lower,
+    public static final Integer[] leafShapeIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.linear, com.elravia.android.coloradofieldguidedemo.R.drawable.wide_lower,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.round, com.elravia.android.coloradofieldguidedemo.R.drawable.wide_upper,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.palmate, com.elravia.android.coloradofieldguidedemo.R.drawable.lobed, com.elravia.android.coloradofieldguidedemo.R.drawable.pinnate, com.elravia.android.coloradofieldguidedemo.R.drawable.needle,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.absent };
 
-    public static final Integer[] leafOutlineNames = { com.elravia.android.coloradofieldguidedemo.R.string.linear, com.elravia.android.coloradofieldguidedemo.R.string.wide_lower,
+    public static final Integer[] leafShapeNames = { com.elravia.android.coloradofieldguidedemo.R.string.linear, com.elravia.android.coloradofieldguidedemo.R.string.wide_lower,
 	    com.elravia.android.coloradofieldguidedemo.R.string.round, com.elravia.android.coloradofieldguidedemo.R.string.wide_upper, com.elravia.android.coloradofieldguidedemo.R.string.palmate, com.elravia.android.coloradofieldguidedemo.R.string.lobed,
 	    com.elravia.android.coloradofieldguidedemo.R.string.pinnate, com.elravia.android.coloradofieldguidedemo.R.string.needle, com.elravia.android.coloradofieldguidedemo.R.string.absent };
 
-    public static final Integer[] leafOutlineDefs = { com.elravia.android.coloradofieldguidedemo.R.string.lineardef, com.elravia.android.coloradofieldguidedemo.R.string.wide_lowerdef,
+    public static final Integer[] leafShapeDefs = { com.elravia.android.coloradofieldguidedemo.R.string.lineardef, com.elravia.android.coloradofieldguidedemo.R.string.wide_lowerdef,
 	    com.elravia.android.coloradofieldguidedemo.R.string.rounddef, com.elravia.android.coloradofieldguidedemo.R.string.wide_upperdef, com.elravia.android.coloradofieldguidedemo.R.string.palmatedef, com.elravia.android.coloradofieldguidedemo.R.string.lobeddef,
 	    com.elravia.android.coloradofieldguidedemo.R.string.pinnatedef, com.elravia.android.coloradofieldguidedemo.R.string.needledef, com.elravia.android.coloradofieldguidedemo.R.string.absentdef };
 
-    public static final Integer[] leafOutlineCodes = { com.elravia.android.coloradofieldguidedemo.R.string.linear_code, com.elravia.android.coloradofieldguidedemo.R.string.wide_lower_code,
+    public static final Integer[] leafShapeCodes = { com.elravia.android.coloradofieldguidedemo.R.string.linear_code, com.elravia.android.coloradofieldguidedemo.R.string.wide_lower_code,
 	    com.elravia.android.coloradofieldguidedemo.R.string.round_code, com.elravia.android.coloradofieldguidedemo.R.string.wide_upper_code, com.elravia.android.coloradofieldguidedemo.R.string.palmate_code, com.elravia.android.coloradofieldguidedemo.R.string.lobed_code,
 	    com.elravia.android.coloradofieldguidedemo.R.string.pinnate_code, com.elravia.android.coloradofieldguidedemo.R.string.needle_code, com.elravia.android.coloradofieldguidedemo.R.string.absent_code };
 
@@ -331,19 +331,19 @@ public class FieldGuideData {
 	    com.elravia.android.coloradofieldguidedemo.R.string.september_code, com.elravia.android.coloradofieldguidedemo.R.string.october_code };
 
     /**
-     * The search group has three entries in each array: native at 0, introduced at 1 and invasive
+     * The origin group has three entries in each array: native at 0, introduced at 1 and invasive
      * at 2.
      */
-    public static final Integer[] searchIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.nativeplantsearch, com.elravia.android.coloradofieldguidedemo.R.drawable.introducedplantsearch,
+    public static final Integer[] originIcons = { com.elravia.android.coloradofieldguidedemo.R.drawable.nativeplantsearch, com.elravia.android.coloradofieldguidedemo.R.drawable.introducedplantsearch,
 	    com.elravia.android.coloradofieldguidedemo.R.drawable.invasiveplantsearch };
 
-    public static final Integer[] searchNames = { com.elravia.android.coloradofieldguidedemo.R.string.nativeplant, com.elravia.android.coloradofieldguidedemo.R.string.introducedplant,
+    public static final Integer[] originNames = { com.elravia.android.coloradofieldguidedemo.R.string.nativeplant, com.elravia.android.coloradofieldguidedemo.R.string.introducedplant,
 	    com.elravia.android.coloradofieldguidedemo.R.string.invasiveplant };
 
-    public static final Integer[] searchDefs = { com.elravia.android.coloradofieldguidedemo.R.string.nativeplantdef, com.elravia.android.coloradofieldguidedemo.R.string.introducedplantdef,
+    public static final Integer[] originDefs = { com.elravia.android.coloradofieldguidedemo.R.string.nativeplantdef, com.elravia.android.coloradofieldguidedemo.R.string.introducedplantdef,
 	    com.elravia.android.coloradofieldguidedemo.R.string.invasiveplantdef };
 
-    public static final Integer[] searchCodes = { com.elravia.android.coloradofieldguidedemo.R.string.nativeplant_code, com.elravia.android.coloradofieldguidedemo.R.string.introducedplant_code,
+    public static final Integer[] originCodes = { com.elravia.android.coloradofieldguidedemo.R.string.nativeplant_code, com.elravia.android.coloradofieldguidedemo.R.string.introducedplant_code,
 	    com.elravia.android.coloradofieldguidedemo.R.string.invasiveplant_code };
 
     //

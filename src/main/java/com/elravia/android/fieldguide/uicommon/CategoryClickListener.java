@@ -27,7 +27,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
         ImageView imageView = (ImageView)view;
         // A repeat click is detected by the label text, not by the index. Two positions whose
         // names resolve to the same string count as the same choice.
-        if (!owner.categoryLabel.getText().equals(owner.getString((Integer)FieldGuideData.categoryNames[position]))) {
+        if (!owner.categoryLabel.getText().equals(owner.getString(FieldGuideData.categoryNames[position]))) {
             // something different selected
             if(owner.categoryIndex != -1) {
                 // If selected option exists, then deselect previous one before selecting another.
@@ -48,20 +48,20 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
             owner.categoryFilter = FieldGuideData.categoryCodes[position].toString();
             // The categoryNames, categoryCodes, categoryIcons and categoryDefs arrays are read by
             // the same position, so they must stay parallel.
-            String label = owner.getString((Integer)FieldGuideData.categoryNames[position]);
+            String label = owner.getString(FieldGuideData.categoryNames[position]);
             owner.categoryLabel.setText(label);
             owner.categoryImage.setImageResource(FieldGuideData.categoryIcons[position]);
             owner.scaleImage(owner.categoryImage);
             // The definition of the label
-            String def = owner.getString((Integer)FieldGuideData.categoryDefs[position]);
+            String def = owner.getString(FieldGuideData.categoryDefs[position]);
             owner.categoryDefinition.setText(def);
             owner.categoryDefinition.setVisibility(View.VISIBLE);
             // Show next selection's gallery
-            if ((Integer)FieldGuideData.categoryCodes[position] == R.string.cat2_code) //Grass only
+            if (FieldGuideData.categoryCodes[position] == R.string.cat2_code) //Grass only
                 owner.showGrassFilters();
-            else if ((Integer)FieldGuideData.categoryCodes[position] == R.string.cat5_code) // Conifer only
+            else if (FieldGuideData.categoryCodes[position] == R.string.cat5_code) // Conifer only
                 owner.showConiferFilters();
-            else if ((Integer)FieldGuideData.categoryCodes[position] == R.string.cat6_code) // Pteridophyta and Lycopodiophyta only
+            else if (FieldGuideData.categoryCodes[position] == R.string.cat6_code) // Pteridophyta and Lycopodiophyta only
                 owner.showHabitatFilters();
             else // Flower only
                 owner.showFlowerFilters();

@@ -27,7 +27,7 @@ class NativeClickListener implements OnItemClickListener {
 		final ImageView iv = (ImageView) view;
 
 		// Tapping the selected item again clears the selection
-		if (activity.originLabel.getText().equals(activity.getString(FieldGuideData.searchNames[position]))) {
+		if (activity.originLabel.getText().equals(activity.getString(FieldGuideData.originNames[position]))) {
 			iv.setBackgroundDrawable(activity.getResources().getDrawable(
 					R.drawable.searchnotselectedbackground));
 			activity.originFilter = "";
@@ -52,18 +52,18 @@ class NativeClickListener implements OnItemClickListener {
 			iv.setBackgroundDrawable(activity.getResources().getDrawable(
 					R.drawable.searchselectedbackground));
 
-			// searchCodes, searchNames, searchIcons and searchDefs are indexed by the same
+			// originCodes, originNames, originIcons and originDefs are indexed by the same
 			// position. The code is sent as "Native".
-			activity.originFilter = FieldGuideData.searchCodes[position].toString();
+			activity.originFilter = FieldGuideData.originCodes[position].toString();
 			final String label = activity
-					.getString(FieldGuideData.searchNames[position]);
+					.getString(FieldGuideData.originNames[position]);
 			activity.originLabel.setText(label);
 
-			activity.originImage.setImageResource(FieldGuideData.searchIcons[position]);
+			activity.originImage.setImageResource(FieldGuideData.originIcons[position]);
 			activity.scaleImage(activity.originImage);
 
 			final String definition = activity
-					.getString(FieldGuideData.searchDefs[position]);
+					.getString(FieldGuideData.originDefs[position]);
 			activity.originDefinition.setText(definition);
 			activity.originDefinition.setVisibility(View.VISIBLE);
 

@@ -281,17 +281,17 @@ public class PlantDetailIcons {
 		int foundCode = -1;
 		img.setVisibility(View.VISIBLE);
 		traitLayout.setVisibility(View.VISIBLE);
-		for (i=0; i<FieldGuideData.leafShapeCodes.length; i++) {
-			if (flowerShape.contains(context.getResources().getString(FieldGuideData.leafShapeCodes[i]))) {
+		for (i=0; i<FieldGuideData.flowerShapeCodes.length; i++) {
+			if (flowerShape.contains(context.getResources().getString(FieldGuideData.flowerShapeCodes[i]))) {
 				foundCode = i;
 				break;
 			}
 		}
 
 		if (foundCode != -1) {
-			img.setImageResource(FieldGuideData.leafShapeIcons[foundCode]);
+			img.setImageResource(FieldGuideData.flowerShapeIcons[foundCode]);
 			img.setTag(R.string.flowershape_image_code, 
-					context.getString(R.string.select_prefix_flowershape) + " " + context.getString(FieldGuideData.leafShapeNames[foundCode]));
+					context.getString(R.string.select_prefix_flowershape) + " " + context.getString(FieldGuideData.flowerShapeNames[foundCode]));
 			sizeToScreen(img);
 		}
 	}
@@ -324,17 +324,17 @@ public class PlantDetailIcons {
 		int foundCode = -1;
 		img.setVisibility(View.VISIBLE);
 		fruitLeafLayout.setVisibility(View.VISIBLE);
-		for (i=0; i<FieldGuideData.leafOutlineCodes.length; i++) {
-			if (leafShape.contains(context.getResources().getString(FieldGuideData.leafOutlineCodes[i]))) {
+		for (i=0; i<FieldGuideData.leafShapeCodes.length; i++) {
+			if (leafShape.contains(context.getResources().getString(FieldGuideData.leafShapeCodes[i]))) {
 				foundCode = i;
 				break;
 			}
 		}
 
 		if (foundCode != -1) {
-			img.setImageResource(FieldGuideData.leafOutlineIcons[foundCode]);
+			img.setImageResource(FieldGuideData.leafShapeIcons[foundCode]);
 			img.setTag(R.string.leafshape_image_code, 
-					context.getString(R.string.select_prefix_leafshape) + " " + context.getString(FieldGuideData.leafOutlineNames[foundCode]));
+					context.getString(R.string.select_prefix_leafshape) + " " + context.getString(FieldGuideData.leafShapeNames[foundCode]));
 			sizeToScreen(img);
 		}
 	}

@@ -283,7 +283,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		// integer division from turning 67/100 into zero. On a 1080-pixel-wide display this is
 		// 1080*67/100 = 723, so the left margin becomes -723.
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		coniferNeedleGallery.setAdapter(new FifthImageAdapter( this, this ));
+		coniferNeedleGallery.setAdapter(new ConiferNeedleGalleryAdapter( this, this ));
 		coniferNeedleGallery.setOnItemClickListener( new ConiferNeedleClickListener( this ));
 	}
 
@@ -294,8 +294,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) coniferTreeShrubGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		coniferTreeShrubGallery.setAdapter(new SixthImageAdapter( this, this ));
-		coniferTreeShrubGallery.setOnItemClickListener( new SearchSlot1ClickListener( this ));
+		coniferTreeShrubGallery.setAdapter(new ConiferTreeShrubGalleryAdapter( this, this ));
+		coniferTreeShrubGallery.setOnItemClickListener( new ConiferTreeShrubGalleryClickListener( this ));
 	}
 
 	private void setupGrassPlantAppearanceGallery() {
@@ -305,8 +305,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassPlantAppearanceGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassPlantAppearanceGallery.setAdapter(new CharacteristicGalleryAdapter5( this, this ));
-		grassPlantAppearanceGallery.setOnItemClickListener( new SearchSlot2ClickListener( this ));
+		grassPlantAppearanceGallery.setAdapter(new GrassPlantAppearanceGalleryAdapter( this, this ));
+		grassPlantAppearanceGallery.setOnItemClickListener( new GrassPlantAppearanceGalleryClickListener( this ));
 	}
 
 	private void setupGrassSeedHeadGallery() {
@@ -316,8 +316,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassSeedHeadGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassSeedHeadGallery.setAdapter(new CharacteristicGalleryAdapter6( this, this ));
-		grassSeedHeadGallery.setOnItemClickListener( new SearchSlot3ClickListener( this ));
+		grassSeedHeadGallery.setAdapter(new GrassSeedheadGalleryAdapter( this, this ));
+		grassSeedHeadGallery.setOnItemClickListener( new GrassSeedheadGalleryClickListener( this ));
 	}
 
 	private void setupGrassAuricleGallery() {
@@ -327,8 +327,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassAuricleGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassAuricleGallery.setAdapter(new TenthImageAdapter( this, this ));
-		grassAuricleGallery.setOnItemClickListener( new SearchSlot4ClickListener( this ));
+		grassAuricleGallery.setAdapter(new GrassAuricleGalleryAdapter( this, this ));
+		grassAuricleGallery.setOnItemClickListener( new GrassAuricleGalleryClickListener( this ));
 	}
 	
 	private void setupGrassSheathMarginGallery() {
@@ -338,8 +338,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassSheathMarginGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassSheathMarginGallery.setAdapter(new CharacteristicGalleryAdapter8( this, this ));
-		grassSheathMarginGallery.setOnItemClickListener( new SearchSlot5ClickListener( this ));
+		grassSheathMarginGallery.setAdapter(new GrassSheathMarginGalleryAdapter( this, this ));
+		grassSheathMarginGallery.setOnItemClickListener( new GrassSheathMarginGalleryClickListener( this ));
 	}
 
 	private void setupGrassSheathHairyGallery() {
@@ -349,8 +349,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassSheathHairyGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassSheathHairyGallery.setAdapter(new CharacteristicGalleryAdapter7( this, this ));
-		grassSheathHairyGallery.setOnItemClickListener( new SearchSlot6ClickListener( this ));
+		grassSheathHairyGallery.setAdapter(new GrassSheathHairyGalleryAdapter( this, this ));
+		grassSheathHairyGallery.setOnItemClickListener( new GrassSheathHairyGalleryClickListener( this ));
 	}
 	
 	private void setupGrassLiguleGallery() {
@@ -360,8 +360,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassLiguleGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassLiguleGallery.setAdapter(new CharacteristicGalleryAdapter4( this, this ));
-		grassLiguleGallery.setOnItemClickListener( new SearchSlot7ClickListener( this ));
+		grassLiguleGallery.setAdapter(new GrassLiguleGalleryAdapter( this, this ));
+		grassLiguleGallery.setOnItemClickListener( new GrassLiguleGalleryClickListener( this ));
 	}
 
 	private void setupGrassAwnGallery() {
@@ -371,8 +371,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassAwnGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassAwnGallery.setAdapter(new CharacteristicGalleryAdapter1( this, this ));
-		grassAwnGallery.setOnItemClickListener( new SearchSlot8ClickListener( this ));
+		grassAwnGallery.setAdapter(new GrassAwnGalleryAdapter( this, this ));
+		grassAwnGallery.setOnItemClickListener( new GrassAwnGalleryClickListener( this ));
 	}
 
 	private void setupGrassBladeWidthGallery() {
@@ -382,8 +382,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassBladeWidthGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassBladeWidthGallery.setAdapter(new CharacteristicGalleryAdapter3( this, this ));
-		grassBladeWidthGallery.setOnItemClickListener( new SearchSlot9ClickListener( this ));
+		grassBladeWidthGallery.setAdapter(new GrassBladeWidthGalleryAdapter( this, this ));
+		grassBladeWidthGallery.setOnItemClickListener( new GrassBladeWidthGalleryClickListener( this ));
 	}
 
 	private void setupGrassBladeTextureGallery() {
@@ -393,8 +393,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) grassBladeTextureGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		grassBladeTextureGallery.setAdapter(new CharacteristicGalleryAdapter2( this, this ));
-		grassBladeTextureGallery.setOnItemClickListener( new SearchSlot10ClickListener( this ));
+		grassBladeTextureGallery.setAdapter(new GrassBladeTextureGalleryAdapter( this, this ));
+		grassBladeTextureGallery.setOnItemClickListener( new GrassBladeTextureGalleryClickListener( this ));
 	}
 
 
@@ -879,7 +879,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) categoryGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		categoryGallery.setAdapter(new SecondImageAdapter( this, this ));
+		categoryGallery.setAdapter(new CategoryGalleryAdapter( this, this ));
 		categoryGallery.setOnItemClickListener( new CategoryClickListener( this ));
 	}
 
@@ -989,8 +989,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) colorGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		colorGallery.setAdapter(new ThirdImageAdapter( this, this ));
-		colorGallery.setOnItemClickListener( new SecondaryClickListener( this ));
+		colorGallery.setAdapter(new ColorGalleryAdapter( this, this ));
+		colorGallery.setOnItemClickListener( new ColorGalleryClickListener( this ));
 	}
 
 	private void setupFlowerShapeGallery() {
@@ -1000,8 +1000,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) flowerShapeGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		flowerShapeGallery.setAdapter(new EighthImageAdapter( this, this ));
-		flowerShapeGallery.setOnItemClickListener( new TertiaryClickListener( this ));
+		flowerShapeGallery.setAdapter(new FlowerShapeGalleryAdapter( this, this ));
+		flowerShapeGallery.setOnItemClickListener( new FlowerShapeGalleryClickListener( this ));
 	}
 
 	private void setupFruitSeedGallery() {
@@ -1013,8 +1013,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		// This gallery shifts by 13/20 of the width instead of 67/100. At 1080 pixels that is
 		// 1080*13/20 = 702, a little less than the 723 most galleries use.
 		mlp.setMargins( -( dm.widthPixels*13/20 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		fruitSeedGallery.setAdapter(new NinthImageAdapter( this, this ));
-		fruitSeedGallery.setOnItemClickListener( new QuaternaryClickListener( this ));
+		fruitSeedGallery.setAdapter(new FruitSeedGalleryAdapter( this, this ));
+		fruitSeedGallery.setOnItemClickListener( new FruitSeedGalleryClickListener( this ));
 	}
 
 	private void setupNumberPetalsGallery() {
@@ -1025,8 +1025,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		MarginLayoutParams mlp = (MarginLayoutParams) numberPetalsGallery.getLayoutParams();
 		// Same 13/20 shift as the fruit-seed gallery: 702 pixels on a 1080-pixel-wide display.
 		mlp.setMargins( -( dm.widthPixels*13/20 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		numberPetalsGallery.setAdapter(new CharacteristicGalleryAdapter14( this, this ));
-		numberPetalsGallery.setOnItemClickListener( new FirstCharacteristicClickListener( this ));
+		numberPetalsGallery.setAdapter(new NumberPetalsGalleryAdapter( this, this ));
+		numberPetalsGallery.setOnItemClickListener( new NumberPetalsGalleryClickListener( this ));
 	}
 
 	private void setupLeafTypeGallery() {
@@ -1038,8 +1038,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		// This gallery shifts by 16/25 of the width. At 1080 pixels that is 17280/25 = 691 after
 		// integer division, slightly less than the 13/20 galleries.
 		mlp.setMargins( -( dm.widthPixels*16/25 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		leafTypeGallery.setAdapter(new CharacteristicGalleryAdapter12( this, this ));
-		leafTypeGallery.setOnItemClickListener( new SecondCharacteristicClickListener( this ));
+		leafTypeGallery.setAdapter(new LeafTypeGalleryAdapter( this, this ));
+		leafTypeGallery.setOnItemClickListener( new LeafTypeGalleryClickListener( this ));
 	}
 
 	private void setupLeafShapeGallery() {
@@ -1050,8 +1050,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		MarginLayoutParams mlp = (MarginLayoutParams) leafShapeGallery.getLayoutParams();
 		// Same 16/25 shift as the leaf-type gallery.
 		mlp.setMargins( -( dm.widthPixels*16/25 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		leafShapeGallery.setAdapter(new CharacteristicGalleryAdapter11( this, this ));
-		leafShapeGallery.setOnItemClickListener( new ThirdCharacteristicClickListener( this ));
+		leafShapeGallery.setAdapter(new LeafShapeGalleryAdapter( this, this ));
+		leafShapeGallery.setOnItemClickListener( new LeafShapeGalleryClickListener( this ));
 	}
 
 	private void setupLeafMarginGallery() {
@@ -1062,8 +1062,8 @@ public class SearchByCharacteristic extends BaseActivity {
 		MarginLayoutParams mlp = (MarginLayoutParams) leafMarginGallery.getLayoutParams();
 		// Same 16/25 shift as the leaf-type and leaf-shape galleries.
 		mlp.setMargins( -( dm.widthPixels*16/25 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		leafMarginGallery.setAdapter(new CharacteristicGalleryAdapter10( this, this ));
-		leafMarginGallery.setOnItemClickListener( new FourthCharacteristicClickListener( this ));
+		leafMarginGallery.setAdapter(new LeafMarginGalleryAdapter( this, this ));
+		leafMarginGallery.setOnItemClickListener( new LeafMarginGalleryClickListener( this ));
 	}
 
 	private void setupArrangementGallery() {
@@ -1073,7 +1073,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) arrangementGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		arrangementGallery.setAdapter(new FirstImageAdapter( this, this ));
+		arrangementGallery.setAdapter(new LeafArrangementGalleryAdapter( this, this ));
 		arrangementGallery.setOnItemClickListener( new LeafArrangementClickListener( this ));
 	}
 
@@ -1084,7 +1084,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) textureGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		textureGallery.setAdapter(new SearchGalleryThirdAdapter( this, this ));
+		textureGallery.setAdapter(new LeafStemTextureGalleryAdapter( this, this ));
 		textureGallery.setOnItemClickListener( new LeafStemTextureClickListener( this ));
 	}
 
@@ -1095,7 +1095,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) sizeGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		sizeGallery.setAdapter(new SearchGalleryAltAdapter( this, this ));
+		sizeGallery.setAdapter(new SizeGalleryAdapter( this, this ));
 		sizeGallery.setOnItemClickListener( new SizeClickListener( this ));
 	}
 
@@ -1106,7 +1106,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) habitatGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		habitatGallery.setAdapter(new CharacteristicGalleryAdapter9( this, this ));
+		habitatGallery.setAdapter(new HabitatGalleryAdapter( this, this ));
 		habitatGallery.setOnItemClickListener( new HabitatClickListener( this ));
 	}
 
@@ -1117,7 +1117,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) elevationGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		elevationGallery.setAdapter(new SeventhImageAdapter( this, this ));
+		elevationGallery.setAdapter(new ElevationGalleryAdapter( this, this ));
 		elevationGallery.setOnItemClickListener( new ElevationClickListener( this ));
 	}
 
@@ -1128,7 +1128,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) monthsGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		monthsGallery.setAdapter(new CharacteristicGalleryAdapter13( this, this ));
+		monthsGallery.setAdapter(new MonthGalleryAdapter( this, this ));
 		monthsGallery.setOnItemClickListener( new MonthClickListener( this ));
 	}
 
@@ -1139,7 +1139,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) originGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		originGallery.setAdapter(new SearchGalleryAdapter( this, this ));
+		originGallery.setAdapter(new OriginGalleryAdapter( this, this ));
 		originGallery.setOnItemClickListener( new NativeClickListener( this ));
 	}
 
@@ -1150,7 +1150,7 @@ public class SearchByCharacteristic extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		MarginLayoutParams mlp = (MarginLayoutParams) coniferConeFruitGallery.getLayoutParams();
 		mlp.setMargins( -( dm.widthPixels*67/100 ), mlp.topMargin, mlp.rightMargin, mlp.bottomMargin);
-		coniferConeFruitGallery.setAdapter(new FourthImageAdapter( this, this ));
+		coniferConeFruitGallery.setAdapter(new ConiferConeFruitGalleryAdapter( this, this ));
 		coniferConeFruitGallery.setOnItemClickListener( new ConiferConeFruitClickListener( this ));
 	}
 
