@@ -47,7 +47,7 @@ public class DisplayHelper
         int width = 0;
 
         // Above 12 means API level 13 or later, where Display.getSize is available.
-        if(Build.VERSION.SDK_INT > 12)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
         {
             Point point = new Point();
             display.getSize(point);
@@ -77,7 +77,7 @@ public class DisplayHelper
         Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int height = 0;
 
-        if(Build.VERSION.SDK_INT > 12)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
         {
             Point point = new Point();
             display.getSize(point);
@@ -124,7 +124,7 @@ public class DisplayHelper
     @SuppressLint("NewApi")
 	public static void setHomeUpEnabled(Activity activity, boolean enabled)
     {
-    	if(Build.VERSION.SDK_INT >= 11)
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     	{
     		ActionBar bar = activity.getActionBar();
     		// getActionBar gives null when the activity has no action bar, and that case is

@@ -131,18 +131,18 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
     private int getDensityOffset()
     {
         DisplayMetrics metrics = new DisplayMetrics();
-        ItemViewHtmlImage.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int offset = 0;
         // Only 120, 160 and 240 dpi get a height reduction. Any other density gets 0.
         switch (metrics.densityDpi)
         {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 offset = 24;
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 offset = 32;
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 offset = 48;
                 break;
             default:
@@ -165,9 +165,9 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
         {
             // On IOException the trace is printed and there is no image to fit or show.
             bitmap = loadBitmap(imageName);
-        } catch (IOException e1)
+        } catch (IOException e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
             bitmap = null;
         }
         if (bitmap == null)
@@ -175,7 +175,7 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
             return null;
         }
         DisplayMetrics metrics = new DisplayMetrics();
-        ItemViewHtmlImage.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float displayDensity = metrics.density;
 
         Context context = getApplicationContext();
@@ -316,7 +316,7 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
     @Override
     public boolean onTouch(View view, MotionEvent event)
     {
-        ImageView view1 = (ImageView) view;
+        ImageView touchedView = (ImageView) view;
         switch (event.getAction() & MotionEvent.ACTION_MASK)
         {
         // check for touches
@@ -409,7 +409,7 @@ public class ItemViewHtmlImage extends BaseActivity implements View.OnTouchListe
         }
 
         // Perform the transformation
-        view1.setImageMatrix(matrix);
+        touchedView.setImageMatrix(matrix);
         // Consumes every event so later MOVE and UP events keep arriving here.
         return true;
     }

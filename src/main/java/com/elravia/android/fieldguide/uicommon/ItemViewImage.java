@@ -128,23 +128,23 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
      */
     public static boolean assetExists(Context context, String filename)
     {
-        boolean bRet = false;
+        boolean exists = false;
         try
         {
             InputStream in = context.getAssets().open(filename);
             in.close();
-            bRet = true;
+            exists = true;
         } catch (FileNotFoundException e)
         {
             Log.w("IOUtilities", "asset exists failed: " + e.toString());
-            bRet = false;
+            exists = false;
         } catch (IOException e)
         {
             Log.w("IOUtilities", "asset exists failed: " + e.toString());
-            bRet = false;
+            exists = false;
         }
 
-        return bRet;
+        return exists;
     }
 
     /**
@@ -153,18 +153,18 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
     private int getDensityOffset()
     {
         DisplayMetrics metrics = new DisplayMetrics();
-        ItemViewImage.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int offset = 0;
         // Only 120, 160 and 240 dpi get a height reduction. Other densities get 0.
         switch (metrics.densityDpi)
         {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 offset = 24;
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 offset = 32;
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 offset = 48;
                 break;
             default:
@@ -192,9 +192,9 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
             captionView.setText(Html.fromHtml(caption));
             captionView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        } catch (IOException e1)
+        } catch (IOException e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
             bitmap = null;
         }
         if (bitmap == null)
@@ -203,7 +203,7 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
             return null;
         }
         DisplayMetrics metrics = new DisplayMetrics();
-        ItemViewImage.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float displayDensity = metrics.density;
 
         int screenWidth = DisplayHelper.getScreenWidth(appContext);
@@ -252,9 +252,8 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
     {
         // The stored name is prefixed with DatabaseHelper.IMAGES_FOLDER, and the whole path is
         // lowercased with the default locale.
-        final String imageName2 = (String) imageNames.get(imagePosition);
-        final String imageName = new StringBuilder().append(DatabaseHelper.IMAGES_FOLDER).append("/").append(imageName2).toString()
-                .toLowerCase();
+        final String storedName = (String) imageNames.get(imagePosition);
+        final String imageName = (DatabaseHelper.IMAGES_FOLDER + "/" + storedName).toLowerCase();
 
         InputStream is;
         // Lookup order: the asset as named, then the same asset with ".jpg" replaced by ".png",
@@ -427,7 +426,7 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent event)
     {
-        ImageView view1 = (ImageView) view;
+        ImageView touchedView = (ImageView) view;
         switch (event.getAction() & MotionEvent.ACTION_MASK)
         {
         // check for touches
@@ -494,7 +493,7 @@ public class ItemViewImage extends BaseActivity implements View.OnTouchListener
         }
 
         // Perform the transformation
-        view1.setImageMatrix(matrix);
+        touchedView.setImageMatrix(matrix);
         // Consumes the event so later MOVE and UP events are delivered here.
         return true;
     }

@@ -229,7 +229,7 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        ImageView view1 = (ImageView) v;
+        ImageView touchedView = (ImageView) v;
         switch (event.getAction() & MotionEvent.ACTION_MASK)
         {
         // check for touches
@@ -319,7 +319,7 @@ public class LeafShapesActivity extends BaseActivity implements View.OnTouchList
         }
         }
 
-        view1.setImageMatrix(matrix); // display the transformation on screen
+        touchedView.setImageMatrix(matrix); // display the transformation on screen
         return true; // indicate event was handled
     }
 }

@@ -18,7 +18,7 @@ class NextImageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.imageNames != null) {
-			int maxpos = (activity.imageNames).size();
+			int maxpos = activity.imageNames.size();
 			// With 5 images, positions run 0 to 4; at 4 the click does nothing.
 			if (activity.imagePosition + 1 < maxpos) {
 				activity.imagePosition += 1;
